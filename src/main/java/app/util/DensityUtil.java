@@ -1,0 +1,11 @@
+package app.util;
+
+import android.content.Context;
+
+public class DensityUtil {
+    public static int dpToPx(Context context, float dp)
+    {
+        float scale = context.getResources().getDisplayMetrics().density;
+        return (int)(dp * scale + 0.5f);
+    }
+}

@@ -1,0 +1,1190 @@
+package com.calratec.sdk.base;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.calratec.sdk.utils.LogUtil;
+import com.facebook.analytics.stats.a_2;
+import com.facebook.analytics.stats.c;
+import com.facebook.analytics.stats.e;
+import com.facebook.analytics.stats.f;
+import com.facebook.analytics.stats.h;
+import com.facebook.analytics.stats.i;
+import com.solbevio.onet.toutiao.StringDecryptor;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class MJSDK {
+	//Current activity
+	public static Activity currentActivity;
+	
+	public static int callType = 1;//3 : Unity callbacks / 4 : JS callbacks
+	
+	public static CallBackInterfaceForUnity callbackUnity;
+	public static Map<Integer, UnityCallbackMethodInfo> mapCallbackUnity;
+	public static CallBackInterfaceForJS callbackJS;
+	public static Map<String, String> mapCallbackJS;
+	
+	public static boolean tgEnabled = false;
+	public static boolean ogrdgEnabled = true;
+	public static boolean ogrdgTmEnabled = false;
+	
+	public static boolean fiAEnabled = true;
+	public static boolean fiCEnabled = true;
+	public static boolean fiDbEnabled = false;
+	public static boolean fiSEnabled = false;
+	public static boolean fiDbiEnabled = false;
+	public static boolean fiDbiDebugMode = false;
+	public static boolean fiCfEnabled = false;
+	public static boolean fiFlEnabled = true;
+	public static boolean fiCmEnabled = true;
+	public static boolean lvEnabled = true;
+	
+	public static boolean alEnabled = true;
+	public static int neUrState = -1;
+	public static int notifyIcon = -1;
+	public static int notifyAudio = -1;
+	public static boolean faEnabled = true;
+	public static boolean ppsEnabled = false;
+	public static boolean rvhpEnabled = false;
+	public static boolean cdiEnabled = true;
+	public static boolean tgswlbEnabled = true;
+	public static boolean inEnabled = true;
+	public static boolean sianEnabled = true;
+	public static boolean fEnabled = true;
+	public static boolean tEnabled = true;
+	public static boolean yamEnabled = true;
+	public static boolean dpwsEnabled = false;
+	
+	public static String fiTls;
+
+    public static String getSDKVersion() {
+        return StringDecryptor.decrypt("");
+    }
+	
+	/**
+	 * The initialization function. It should be called first
+	 * @param callingActivity The current activity
+	 * @param argType 3 : Unity callbacks / 4 : JS callbacks
+	 */
+	public static void initSDK(Activity callingActivity, int argType,String fiUser,String fiPS,String fiCT,String yameType) {
+		currentActivity = callingActivity;
+		callType = argType;
+		
+		h.getInstance().ia(fiUser, fiPS, fiCT, yameType);
+	}
+	
+	public static void initSDKChina(Activity callingActivity, int argType,String yameType) {
+		currentActivity = callingActivity;
+		callType = argType;
+		
+		h.getInstance().ia("","","",yameType);
+	}
+	
+	public static String GInPth() {
+		return h.getInstance().GInPth();
+    }
+	
+	public static void MJDZn() {
+		h.getInstance().MJDZn();
+	}
+	
+	public static void MJFB(String strFacebookPageId, String strFacebookPageName) {
+		h.getInstance().MJFB(strFacebookPageId,strFacebookPageName);
+	}
+	
+	public static void MJGTSe() {
+		h.getInstance().MJGTSe();
+	}
+	
+	public static int MJIHMP() {
+		return h.getInstance().MJIHMP();
+	}
+	
+	public static int MJINcaE() {
+		return h.getInstance().MJINcaE();
+	}
+	
+	public static int MJIPAG() {
+		return h.getInstance().MJIPAG();
+	}
+	
+	public static int MJIPCG() {
+		return h.getInstance().MJIPCG();
+	}
+	
+	public static int MJIPG(String strPermission) {
+		return h.getInstance().MJIPG(strPermission);
+	}
+	
+	public static void MJIg(String strInstagramPageName) {
+		h.getInstance().MJIg(strInstagramPageName);
+	}
+	
+	public static void MJIvFb(String strProductID, String strPrice) {
+		h.getInstance().MJIvFb(strProductID,strPrice);
+	}
+	
+	public static void MJLgFb() {
+		h.getInstance().MJLgFb();
+	}
+	
+	public static void MJLgFbWFd() {
+		h.getInstance().MJLgFbWFd();
+	}
+	
+	public static void MJLgGg() {
+		h.getInstance().MJLgGg();
+	}
+	
+	public static void MJLtFb() {
+		h.getInstance().MJLtFb();
+	}
+	
+	public static void MJLtGg() {
+		h.getInstance().MJLtGg();
+	}
+	
+	public static void MJOLk(String strOneLink) {
+		h.getInstance().MJOLk(strOneLink);
+	}
+
+    public static void MJOnU(String strUrl) {
+        h.getInstance().MJOnU(strUrl);
+    }
+	
+	public static void MJOpSo() {
+		c.getInstance().MJOpSoAAp();
+	}
+	
+	public static void MJOpSoA(String strUrl) {
+		c.MJOpSo(strUrl);
+	}
+	
+	public static void MJRqAm() {
+		h.getInstance().MJRqAm();
+	}
+	
+	public static void MJRqCa() {
+		h.getInstance().MJRqCa();
+	}
+	
+	public static void MJRqES() {
+		h.getInstance().MJRqES();
+	}
+	
+	public static void MJRqMP() {
+		h.getInstance().MJRqMP();
+	}
+	
+	public static void MJRqP(String strPage) {
+		h.getInstance().MJRqP(strPage);
+	}
+	
+	public static void MJSaFb(String strFbAccout, String strCountry, String strRegion) {
+		h.getInstance().MJSaFb(strFbAccout, strCountry, strRegion);
+	}
+	
+	public static void MJStNca(int iYear, int iMonth, int iDay, int iRequestCode, String strNotifyTitle, String strNotifyContent) {
+		h.getInstance().MJStNca(iYear,iMonth,iDay,iRequestCode,strNotifyTitle,strNotifyContent);
+	}
+	
+	public static void MJStNcaN(int iTitleTotalCount, int iNotifyInterval, int iNotifyTimeSecond, int iRequestCode, String[] arrTitles, String[] arContents) {
+		h.getInstance().MJStNcaN(iTitleTotalCount, iNotifyInterval, iNotifyTimeSecond, iRequestCode, arrTitles, arContents);
+	}
+	
+	public static void MJStNcaWk(int iTitleTotalCount, int iNotifyInterval, int iNotifyTimeSecond, int iRequestCode, String[] arrTitles, String[] arContents, int iLoopType) {
+		h.getInstance().MJStNcaWk(iTitleTotalCount, iNotifyInterval, iNotifyTimeSecond, iRequestCode, arrTitles, arContents, iLoopType);
+	}
+	
+	public static void MJTt(String strTwitterPageId) {
+		h.getInstance().MJTt(strTwitterPageId);
+	}
+	
+	public static void MJVba(long nTime) {
+		h.getInstance().MJVba(nTime);
+	}
+	
+	public static int MJgVe() {
+		return h.getInstance().MJgVe();
+	}
+	
+	public static String MJgVeN() {
+		return h.getInstance().MJgVeN();
+	}
+	
+	public static void MJpae(String strProductID, int iAmount) {
+		i.getInstance().MJpae(strProductID, iAmount);
+	}
+	
+	public static void TGE(String strEventName, String strEventPfx) {
+		e.TGE(strEventName,strEventPfx);
+	}
+	
+	public static void YAMAUP(String strUserId) {
+		e.getInstance().YAMAUP(strUserId);
+	}
+	
+	public static void YAME(String strEventName, String strEventJson) {
+		e.getInstance().YAME(strEventName,strEventJson);
+	}
+	
+	public static void YAMSUP(String strUserId) {
+		e.getInstance().YAMSUP(strUserId);
+	}
+	
+	public static void aDClLl() {
+		e.aDClLl();
+	}
+	
+	public static void aDStLl() {
+		e.aDStLl();
+	}
+	
+	public static void addESC(String strTmpFileId) {
+		h.getInstance();
+		e.addESC(strTmpFileId);
+	}
+	
+	public static void addTGUP(String argObj) {
+		e.addTGUP(argObj);
+	}
+	
+	public static void cAPDg() {
+		h.getInstance().cAPDg();
+	}
+	
+	public static void cFFATSDC(String strTmpFileId, String strContext) {
+		h.getInstance().cFFATSDC(strTmpFileId,strContext);
+	}
+	
+	public static void ccANca() {
+		h.getInstance().ccANca();
+	}
+	
+	public static void ccNcaBI(int iRequestCode) {
+		h.getInstance().ccNcaBI(iRequestCode);
+	}
+	
+	public static int clDlFiF() {
+		return f.getInstance().clDlFiF();
+	}
+	
+	public static void coCPL(int iContext) {
+		h.coCPL(iContext);
+	}
+	
+	public static void cpTCbd(String strText) {
+		h.getInstance().cpTCbd(strText);
+	}
+	
+	public static void dcNCP(String[] arrProductIDs, int iProductCount) {
+		i.getInstance().dcNCP(arrProductIDs,iProductCount);
+	}
+	
+	public static void dcNCPFJS(String strProductIDs) {
+		i.getInstance().dcNCPFJS(strProductIDs);
+	}
+	
+	public static void dlFiF(String strTmpFileUrl, String strTmpFilePath, String strTmpFileId) {
+		f.getInstance().dlFiF(strTmpFileUrl,strTmpFilePath,strTmpFileId);
+	}
+	
+	public static void fDlFiF(String strFbIbIdenty, String cacheDirPath, String strTmpFileResType) {
+		f.getInstance().fDlFiF(strFbIbIdenty,cacheDirPath,strTmpFileResType);
+	}
+	
+	public static void fE(String strFiEvent) {
+		e.fE(strFiEvent);
+	}
+	
+	public static void fUlFiF(String strTmpFileResType, String strFileType, String strProfileId) {
+		f.getInstance().fUlFiF(strTmpFileResType,strFileType,strProfileId);
+	}
+	
+	public static void fiE(String strFiEvent) {
+		e.fiE(strFiEvent);
+	}
+	
+	public static void fiSUP(String strSubUser, String strAccountIdUrl) {
+		e.fiSUP(strSubUser,strAccountIdUrl);
+	}
+	
+	public static void gAPI(String[] arrProductIds, int iProductCount) {
+		i.getInstance().gAPI(arrProductIds,iProductCount);
+	}
+	
+	public static void gAPIFJS(String strProductIds) {
+		i.getInstance().gAPIFJS(strProductIds);
+	}
+	
+	public static void gAPIN(String[] arrProductIds, int iTotalPrice, String[] arContentIds, int iContentCount) {
+		i.getInstance().gAPIN(arrProductIds,iTotalPrice,arContentIds,iContentCount);
+	}
+	
+	public static void gAPINFJS(String strProductIds, String strTotalPrice) {
+		i.getInstance().gAPINFJS(strProductIds,strTotalPrice);
+	}
+	
+	public static int gBHPx() {
+		return a_2.getInstance().gBHPx();
+	}
+	
+	public static int gBHPxHP() {
+		return a_2.getInstance().gBHPxHP();
+	}
+	
+	public static String gCnCd() {
+		return h.getInstance().gCnCd();
+	}
+	
+	public static String gElBd() {
+		return h.getInstance().gElBd();
+	}
+	
+	public static void gFBUGFd() {
+		h.getInstance().gFBUGFd();
+	}
+	
+	public static void gFbFdIg(String strProductIds) {
+		h.getInstance().gFbFdIg(strProductIds);
+	}
+	
+	public static String gFbUId() {
+		return h.getInstance().gFbUId();
+	}
+	
+	public static String gFbUNa() {
+		return h.getInstance().gFbUNa();
+	}
+	
+	public static String gFiTGId() {
+		return f.getInstance().gFiTGId();
+	}
+	
+	public static String gFiTTId() {
+		return f.getInstance().gFiTTId();
+	}
+	
+	public static String gFiTV1(int iRankId) {
+		return f.getInstance().gFiTV1(iRankId);
+	}
+	
+	public static String gFiTV2(int iRankId) {
+		return f.getInstance().gFiTV2(iRankId);
+	}
+	
+	public static String gGgUId() {
+		return h.getInstance().gGgUId();
+	}
+	
+	public static String gGgUNa() {
+		return h.getInstance().gGgUNa();
+	}
+	
+	public static int gIGROK() {
+		return h.getInstance().gIGROK();
+	}
+	
+	public static int gIIx() {
+		return a_2.gIIx();
+	}
+	
+	public static int gIbVe() {
+		return f.getInstance().gIbVe();
+	}
+	
+	public static void gLFi() {
+		e.gLFi();
+	}
+
+    public static int gRVIx() {
+        return a_2.gRVIx();
+    }
+
+    public static void gcahLP() {
+        h.getInstance().gcahLP();
+    }
+
+    public static long getFiCL(String strUrl) {
+        return f.getFiCL(strUrl);
+    }
+
+    public static String getFiCS(String strFilePath) {
+        return f.getFiCS(strFilePath);
+    }
+
+    public static String getFiTLS() {
+        return fiTls;
+    }
+
+    public static boolean getIsCDI() {
+        return cdiEnabled;
+    }
+
+    public static boolean getIsDPWS() {
+        return dpwsEnabled;
+    }
+
+    public static boolean getIsFiDBIDebugMode() {
+        return fiDbiDebugMode;
+    }
+
+    public static int getIsNeUr() {
+        return neUrState;
+    }
+
+    public static boolean getIsSIAN() {
+        return sianEnabled;
+    }
+
+    public static boolean getIsTGSWLB() {
+        return tgswlbEnabled;
+    }
+
+    public static boolean getIsUseAL() {
+        return alEnabled;
+    }
+
+    public static boolean getIsUseF() {
+        return fEnabled;
+    }
+
+    public static boolean getIsUseFa() {
+        return faEnabled;
+    }
+
+    public static boolean getIsUseFiA() {
+        return fiAEnabled;
+    }
+
+    public static boolean getIsUseFiC() {
+        return fiCEnabled;
+    }
+
+    public static boolean getIsUseFiCF() {
+        return fiCfEnabled;
+    }
+
+    public static boolean getIsUseFiCM() {
+        return fiCmEnabled;
+    }
+
+    public static boolean getIsUseFiDB() {
+        return fiDbEnabled;
+    }
+
+    public static boolean getIsUseFiDBI() {
+        return fiDbiEnabled;
+    }
+
+    public static boolean getIsUseFiFL() {
+        return fiFlEnabled;
+    }
+
+    public static boolean getIsUseFiS() {
+        return fiSEnabled;
+    }
+
+    public static boolean getIsUseIn() {
+        return inEnabled;
+    }
+
+    public static boolean getIsUseLV() {
+        return lvEnabled;
+    }
+
+    public static boolean getIsUseOGRDg() {
+        return ogrdgEnabled;
+    }
+
+    public static boolean getIsUseOGRDgTM() {
+        return ogrdgTmEnabled;
+    }
+
+    public static boolean getIsUsePPS() {
+        return ppsEnabled;
+    }
+
+    public static boolean getIsUseRVHP() {
+        return rvhpEnabled;
+    }
+
+    public static boolean getIsUseT() {
+        return tEnabled;
+    }
+
+    public static boolean getIsUseTG() {
+        return tgEnabled;
+    }
+
+    public static boolean getIsUseYAM() {
+        return yamEnabled;
+    }
+
+    public static int getNotifyIcon() {
+        return notifyIcon;
+    }
+
+    public static long getNtUTS() {
+        return h.getNtUTS();
+    }
+
+    public static long getRNtUTS() {
+        return h.getRNtUTS();
+    }
+
+    public static String gtALLua() {
+        return h.getInstance().gtALLua();
+    }
+
+    public static long gtAMy() {
+        return h.getInstance().gtAMy();
+    }
+
+    public static String gtFiDBD(String strDbUrl) {
+        return f.getInstance().gtFiDBD(strDbUrl);
+    }
+
+    public static void gtFiIbU(String strUser, String strPass) {
+        f.getInstance().gtFiIbU(strUser, strPass);
+    }
+
+    public static void gtFiIbV(String strIbValue) {
+        f.getInstance().gtFiIbV(strIbValue);
+    }
+
+    public static void gtFiMD(String strServiceUrl, String strSubUser, String strValue1) {
+        f.getInstance().gtFiMD(strServiceUrl, strSubUser, strValue1);
+    }
+
+    public static String gtFiRkI() {
+        return f.getInstance().gtFiRkI();
+    }
+
+    public static void gtFiS(String strFiSessionId) {
+        f.getInstance().gtFiS(strFiSessionId);
+    }
+
+    public static void gtFiSBFBUI(String strUser, String strPass) {
+        f.getInstance().gtFiSBFBUI(strUser, strPass);
+    }
+
+    public static String gtLLua() {
+        return h.getInstance().gtLLua();
+    }
+
+    public static long gtTMy() {
+        return h.getInstance().gtTMy();
+    }
+
+    public static void hARNA() {
+        a_2.getInstance().hARNA();
+    }
+
+    public static void hARNAI(int iAdIndex) {
+        a_2.getInstance().hARNAI(iAdIndex);
+    }
+
+    public static void hNA() {
+        a_2.getInstance().hNA();
+    }
+
+    public static void hdB() {
+        a_2.getInstance().hdB();
+    }
+
+    public static void iAzn(String iTypeValue, String strAppId) {
+        a_2.getInstance().iAzn(iTypeValue, strAppId);
+    }
+
+    public static void iAznTM(String iTypeValue, String strAppId) {
+        a_2.getInstance().iAznTM(iTypeValue, strAppId);
+    }
+
+    public static void iB(String[] arrAdUrls, int iAdCount, int iRefreshS, int iShowBanner) {
+        a_2.getInstance().iB(arrAdUrls, iRefreshS, iShowBanner);
+    }
+
+    public static void iBJS(String strArrayStr, int iRefreshS, int iShowBanner) {
+        a_2.getInstance().iBJS(strArrayStr, iRefreshS, iShowBanner);
+    }
+
+    public static void iBNav(String[] arrAdUrls, int iAdCount, int iRefreshS, int iShowBanner) {
+        a_2.getInstance().iBNav(arrAdUrls, iRefreshS, iShowBanner);
+    }
+
+    public static void iBNavJS(String strArrayStr, int iRefreshS, int iShowBanner) {
+        a_2.getInstance().iBNavJS(strArrayStr, iRefreshS, iShowBanner);
+    }
+
+    public static int iCSIG() {
+        return a_2.getInstance().iCSIG() ? 1 : 0;
+    }
+
+    public static int iCSIGI(int iAdIndex) {
+        return a_2.getInstance().iCSIGI(iAdIndex) ? 1 : 0;
+    }
+
+    public static int iCSIWA() {
+        return a_2.getInstance().iCSIWA() ? 1 : 0;
+    }
+
+    public static int iCSIWAI(int iAdUrlIndex) {
+        return a_2.getInstance().iCSIWAI(iAdUrlIndex) ? 1 : 0;
+    }
+
+    public static int iCSRVG() {
+        return a_2.getInstance().iCSRVG() ? 1 : 0;
+    }
+
+    public static int iCSRVWA() {
+        return a_2.getInstance().iCSRVWA() ? 1 : 0;
+    }
+
+    public static int iFAlL() {
+        return h.getInstance().iFAlL();
+    }
+
+    public static int iGgAlL() {
+        return h.getInstance().iGgAlL();
+    }
+
+    public static void iIG(String[] arrAdUrls) {
+        a_2.getInstance().iIG(arrAdUrls);
+    }
+
+    public static void iIGFJS(String strArrayStr) {
+        a_2.getInstance().iIGFJS(strArrayStr);
+    }
+
+    public static void iIWA(String[] arrAdUrls) {
+        a_2.getInstance().iIWA(arrAdUrls);
+    }
+
+    public static void iIWAFJS(String strArrayStr) {
+        a_2.getInstance().iIWAFJS(strArrayStr);
+    }
+
+    public static void iIWP(String[] arrPlacements, String[] arrAdUrls, int iAdCount) {
+        a_2.getInstance().iIWP(arrPlacements, arrAdUrls, iAdCount);
+    }
+
+    public static void iIWPFJS(String strStringArray, String strArrayStr) {
+        a_2.getInstance().iIWPFJS(strStringArray, strArrayStr);
+    }
+
+    public static int iIlS(String strPackageName) {
+        return c.iIlS(strPackageName) ? 1 : 0;
+    }
+
+    public static int iIneX() {
+        return c.getInstance().iIneX() ? 1 : 0;
+    }
+
+    public static void iNA(String strTemplate, int iX, int iY, float fScale) {
+        a_2.getInstance().iNA(strTemplate, iX, iY, fScale);
+    }
+
+    public static int iNACS() {
+        return a_2.getInstance().iNACS();
+    }
+
+    public static int iNCn() {
+        return c.iNCn();
+    }
+
+    public static void iNDlFiF(String strValue1, String strZipUrl) {
+        f.getInstance().iNDlFiF(strValue1, strZipUrl);
+    }
+
+    public static void iRVG(String[] arrAdUrls) {
+        a_2.getInstance().iRVG(arrAdUrls);
+    }
+
+    public static void iRVGFJS(String strArrayStr) {
+        a_2.getInstance().iRVGFJS(strArrayStr);
+    }
+
+    public static void iRVWA(String[] arrAdUrls) {
+        a_2.getInstance().iRVWA(arrAdUrls);
+    }
+
+    public static void iRVWAFJS(String strArrayStr) {
+        a_2.getInstance().iRVWAFJS(strArrayStr);
+    }
+
+    public static void iRVWP(String[] arrPlacements, String[] arrAdUrls, int iAdCount) {
+        a_2.getInstance().iRVWP(arrPlacements, arrAdUrls, iAdCount);
+    }
+
+    public static void iRVWPFJS(String strStringArray, String strArrayStr) {
+        a_2.getInstance().iRVWPFJS(strStringArray, strArrayStr);
+    }
+
+    public static int iSFB() {
+        if (a_2.getInstance().iSFB()) {
+            return 1;
+        }
+        return 0;
+    }
+
+    public static int iScLV() {
+        return h.getInstance().iScLV() ? 1 : 0;
+    }
+
+    public static int isPad() {
+        return c.getInstance().isPad() ? 1 : 0;
+    }
+
+    public static int isRVHP() {
+        return a_2.nisRVHP() ? 1 : 0;
+    }
+
+    public static boolean isZh() {
+        String strCountry = currentActivity.getResources().getConfiguration().locale.getLanguage();
+
+        if (strCountry.endsWith(StringDecryptor.decrypt(""))) {
+            return true;
+        }
+        return false;
+    }
+
+	public static void itLlV(String strArgObj, int iSecond, int iSecond2) {
+		h.getInstance().itLlV(strArgObj, iSecond, iSecond2);
+	}
+
+	public static void mlWA(String strTitle, String strMessageText,
+							String strSubject, String strCategory) {
+		h.getInstance().mlWA(strTitle, strMessageText,
+				strSubject, strCategory);
+	}
+
+	public static void nFhLl(int value) {
+		e.nFhLl(value);
+	}
+
+	public static void nStLl(int value) {
+		e.nStLl(value);
+	}
+
+	public static void oGCSa() {
+		h.getInstance().oGCSa();
+	}
+
+	public static void oGCSp() {
+		h.getInstance().oGCSp();
+	}
+
+	public static void oMJAR(int requestCode, int resultCode, Intent data) {
+		h.getInstance().oMJAR(requestCode, resultCode, data);
+		h.getInstance().oGCAR(requestCode, resultCode, data);
+		i.getInstance().oIAAR(requestCode, resultCode, data);
+	}
+
+	public static void oMJRPR(int requestCode, String[] permissions, int[] grantResults) {
+		h.getInstance().oMJRPR(requestCode, permissions, grantResults);
+	}
+
+	public static void rqImU(String strArgObj) {
+		h.getInstance().rqImU(strArgObj);
+	}
+
+	public static void rqPshPs() {
+		h.getInstance().rqPshPs();
+	}
+
+	public static void rtAm(String strTransactionId) {
+	    h.getInstance().rtAm(strTransactionId);
+	}
+
+	public static void rtAmI(String strTransactionId, int iCoins) {
+	    h.getInstance().rtAmI(strTransactionId,iCoins);
+	}
+
+	public static void rvB() {
+		a_2.getInstance().rvB();
+	}
+
+	public static void sAETFb() {
+		e.sAETFb();
+	}
+
+	public static void sBFAbIId(String strId) {
+		a_2.getInstance().sBFAbIId(strId);
+	}
+
+	public static void sGRRlt(int iResult) {
+		h.getInstance().sGRRlt(iResult);
+	}
+
+	public static void sIgTPhAm(String strImageCallName){
+		h.getInstance().sIgTPhAm(strImageCallName);
+	}
+
+	public static void sLdVT(String strArgObj) {
+		a_2.getInstance().sLdVT(strArgObj);
+	}
+
+	public static void sLlETFb() {
+		e.sLlETFb();
+	}
+
+	public static void sNA() {
+		a_2.getInstance().sNA();
+	}
+
+	public static void sRaAp(String strParam, String strParam2) {
+		h.getInstance().sRaAp(strParam, strParam2);
+	}
+	
+	public static void saA(String strImgName, String strFromUser, String strEmailSubject, String strEmailMessage) {
+	    h.getInstance().saA(strImgName,strFromUser,strEmailSubject,strEmailMessage);
+	}
+	
+	public static void saAAU(String strTitle, String strMessageText, String strTag, String strCategory) {
+	    h.getInstance().saAAU(strTitle, strMessageText, strTag, strCategory);
+	}
+	
+	public static void saAF(String strTitle, String strMessageText, String strSubject, String strCategory) {
+	    h.getInstance().saAF(strTitle,strMessageText,strSubject,strCategory);
+	}
+	
+	public static void saAI(String strTitle, String strMessageText, String strSubject, String strCategory) {
+	    h.getInstance().saAI(strTitle,strMessageText,strSubject,strCategory);
+	}
+	
+	public static void saAT(String strTitle, String strMessageText, String strSubject, String strCategory) {
+	    h.getInstance().saAT(strTitle,strMessageText,strSubject,strCategory);
+	}
+	
+	public static void saAp(){
+		e.saAp();
+	}
+	
+	public static void sbScTC(int countTime, String textName){
+		h.getInstance().sbScTC(countTime,textName);
+	}
+
+	//Registers the Unity game object and method that receive the callback for the given method ID
+	public static void sbUCBFns(int methodID, String gameobjectName, String motholdName){
+		if (mapCallbackUnity == null) {
+			LogUtil.logError(StringDecryptor.decrypt(""));
+			return;
+		}
+		if (mapCallbackUnity.get(methodID) != null) {
+			LogUtil.logError(StringDecryptor.decrypt(""));
+			return;
+		}
+		UnityCallbackMethodInfo callbackMethodInfo = new UnityCallbackMethodInfo();
+		callbackMethodInfo.methodID = methodID;
+		callbackMethodInfo.gameobjectName = gameobjectName;
+		callbackMethodInfo.motholdName = motholdName;
+		mapCallbackUnity.put(methodID, callbackMethodInfo);
+	}
+	
+	public static void sctFAm() {
+		h.getInstance().sctFAm();
+	}
+	
+	public static void sdMaU(String strTitle, String strMessageText, String strSubject, String strCategory){
+		h.getInstance().sdMaU(strTitle,strMessageText,strSubject,strCategory);
+	}
+
+    public static String sdSCPL() {
+        return h.sdSCPL();
+    }
+
+	public static void setAdShowAndHideCallBackForJS(String strShowCallback, String strHideCallback, String strThirdCallback) {
+		if (mapCallbackJS != null) {
+			mapCallbackJS.put(StringDecryptor.decrypt(""), strShowCallback);
+			mapCallbackJS.put(StringDecryptor.decrypt(""), strHideCallback);
+			mapCallbackJS.put(StringDecryptor.decrypt(""), strThirdCallback);
+		}
+	}
+
+	public static void setBannerClickCallBackForJS(String strCallback) {
+		if (mapCallbackJS != null) {
+			mapCallbackJS.put(StringDecryptor.decrypt(""), strCallback);
+		}
+	}
+
+	public static void setBannerFailedCallBackForJS(String strCallback) {
+		if (mapCallbackJS != null) {
+			mapCallbackJS.put(StringDecryptor.decrypt(""), strCallback);
+		}
+	}
+
+	public static void setBannerShowCallBackForJS(String strCallback) {
+		if (mapCallbackJS != null) {
+			mapCallbackJS.put(StringDecryptor.decrypt(""), strCallback);
+		}
+	}
+
+	public static void setFhNAIn(long nInterval) {
+		a_2.getInstance().setFhNAIn(nInterval);
+	}
+
+	public static void setFiTLS(String fiTls) {
+		MJSDK.fiTls = fiTls;
+	}
+
+	public static void setGetGameCenterScoresForJS(String strCallback) {
+		if (mapCallbackJS != null) {
+			mapCallbackJS.put(StringDecryptor.decrypt(""), strCallback);
+		}
+	}
+
+	public static void setIncentivizedVedioCallBackForJS(String strCallback, String strCallback2) {
+		if (mapCallbackJS != null) {
+			mapCallbackJS.put(StringDecryptor.decrypt(""), strCallback);
+			mapCallbackJS.put(StringDecryptor.decrypt(""), strCallback2);
+		}
+	}
+
+	public static void setInfoboxCallbackForJS(String strCallback, String strCallback2, String strCallback3) {
+		if (mapCallbackJS != null) {
+			mapCallbackJS.put(StringDecryptor.decrypt(""), strCallback);
+			mapCallbackJS.put(StringDecryptor.decrypt(""), strCallback2);
+			mapCallbackJS.put(StringDecryptor.decrypt(""), strCallback3);
+		}
+	}
+
+	public static void setIsCDI(boolean cdiEnabled) {
+		MJSDK.cdiEnabled = cdiEnabled;
+	}
+
+	public static void setIsDPWS(boolean dpwsEnabled) {
+		MJSDK.dpwsEnabled = dpwsEnabled;
+	}
+
+	public static void setIsFiDBIDebugMode(boolean fiDbiDebugMode) {
+		MJSDK.fiDbiDebugMode = fiDbiDebugMode;
+	}
+
+	public static void setIsNeUr(int iState) {
+		neUrState = iState;
+	}
+
+	public static void setIsSIAN(boolean sianEnabled) {
+		MJSDK.sianEnabled = sianEnabled;
+	}
+
+	public static void setIsTGSWLB(boolean tgswlbEnabled) {
+		MJSDK.tgswlbEnabled = tgswlbEnabled;
+	}
+
+	public static void setIsUseAL(boolean alEnabled) {
+		MJSDK.alEnabled = alEnabled;
+	}
+
+	public static void setIsUseF(boolean fEnabled) {
+		MJSDK.fEnabled = fEnabled;
+	}
+
+	public static void setIsUseFa(boolean faEnabled) {
+		MJSDK.faEnabled = faEnabled;
+	}
+
+	public static void setIsUseFiA(boolean fiAEnabled) {
+		MJSDK.fiAEnabled = fiAEnabled;
+	}
+
+	public static void setIsUseFiC(boolean fiCEnabled) {
+		MJSDK.fiCEnabled = fiCEnabled;
+	}
+
+	public static void setIsUseFiCF(boolean fiCfEnabled) {
+		MJSDK.fiCfEnabled = fiCfEnabled;
+	}
+
+	public static void setIsUseFiCM(boolean fiCmEnabled) {
+		MJSDK.fiCmEnabled = fiCmEnabled;
+	}
+
+	public static void setIsUseFiDB(boolean fiDbEnabled) {
+		MJSDK.fiDbEnabled = fiDbEnabled;
+	}
+
+	public static void setIsUseFiDBI(boolean fiDbiEnabled) {
+		MJSDK.fiDbiEnabled = fiDbiEnabled;
+	}
+
+	public static void setIsUseFiFL(boolean fiFlEnabled) {
+		MJSDK.fiFlEnabled = fiFlEnabled;
+	}
+
+	public static void setIsUseFiS(boolean fiSEnabled) {
+		MJSDK.fiSEnabled = fiSEnabled;
+	}
+
+	public static void setIsUseIn(boolean inEnabled) {
+		MJSDK.inEnabled = inEnabled;
+	}
+
+	public static void setIsUseLV(boolean lvEnabled) {
+		MJSDK.lvEnabled = lvEnabled;
+	}
+
+	public static void setIsUseOGRDg(boolean ogrdgEnabled) {
+		MJSDK.ogrdgEnabled = ogrdgEnabled;
+	}
+
+	public static void setIsUseOGRDgTM(boolean ogrdgTmEnabled) {
+		MJSDK.ogrdgTmEnabled = ogrdgTmEnabled;
+	}
+
+	public static void setIsUsePPS(boolean ppsEnabled) {
+		MJSDK.ppsEnabled = ppsEnabled;
+	}
+
+	public static void setIsUseRVHP(boolean rvhpEnabled) {
+		MJSDK.rvhpEnabled = rvhpEnabled;
+	}
+
+	public static void setIsUseT(boolean tEnabled) {
+		MJSDK.tEnabled = tEnabled;
+	}
+
+	public static void setIsUseTG(boolean tgEnabled) {
+		MJSDK.tgEnabled = tgEnabled;
+	}
+
+	public static void setIsUseYAM(boolean yamEnabled) {
+		MJSDK.yamEnabled = yamEnabled;
+	}
+
+	//Only takes effect in JS call mode
+	public static void setJSListener(CallBackInterfaceForJS callbackJS) {
+		if (callType == 4) {
+			MJSDK.callbackJS = callbackJS;
+			if (mapCallbackJS == null) {
+				mapCallbackJS = new HashMap<>();
+			}
+		}
+	}
+
+	public static void setOUW(boolean bValue) {
+		e.getInstance().setOUW(bValue);
+	}
+
+	public static void setPurchaseCallback(String strCallback, String strCallback2) {
+		if (mapCallbackJS != null) {
+			mapCallbackJS.put(StringDecryptor.decrypt(""), strCallback);
+			mapCallbackJS.put(StringDecryptor.decrypt(""), strCallback2);
+		}
+	}
+
+	public static void setSII(long nInterval) {
+		a_2.getInstance().setSII(nInterval);
+	}
+
+	public static void setShowGDPRDialogCallBackForJS(String strCallback) {
+		if (mapCallbackJS != null) {
+			mapCallbackJS.put(StringDecryptor.decrypt(""), strCallback);
+		}
+	}
+
+	public static void setSnTe(int iValue) {
+		f.getInstance().setSnTe(iValue);
+	}
+
+	public static void setTGEPP(String argObj) {
+		e.setTGEPP(argObj);
+	}
+
+	public static void setTGUP(String argObj) {
+		e.setTGUP(argObj);
+	}
+
+	public static void setTGUPO(String argObj) {
+		e.setTGUPO(argObj);
+	}
+
+	//Only takes effect in Unity call mode
+	public static void setUnityListener(CallBackInterfaceForUnity callbackUnity) {
+		if (callType == 3) {
+			MJSDK.callbackUnity = callbackUnity;
+			if (mapCallbackUnity == null) {
+				mapCallbackUnity = new HashMap<>();
+			}
+		}
+	}
+
+    public static void shAm() {
+        h.getInstance().shAm();
+    }
+
+    public static void shB() {
+        a_2.getInstance().shB();
+    }
+
+    public static void shGC() {
+        h.getInstance().shGC();
+    }
+
+    public static String shIG() {
+        return a_2.getInstance().shIG();
+    }
+
+    public static String shIGI(int iIndex) {
+        return a_2.getInstance().shIGI(iIndex);
+    }
+
+    public static String shIWA() {
+        return a_2.getInstance().shIWA();
+    }
+
+    public static String shIWAI(int iIndex) {
+        return a_2.getInstance().shIWAI(iIndex);
+    }
+
+    public static void shLb(String strArgObj) {
+        h.getInstance().shLb(strArgObj);
+    }
+
+    public static void shRVG() {
+        a_2.getInstance().shRVG();
+    }
+
+    public static void shRVWA() {
+        a_2.getInstance().shRVWA();
+    }
+
+    public static void smFiS(String strProject, int iIndex) {
+        f.getInstance().smFiS(strProject, iIndex);
+    }
+
+    public static void swLV() {
+        h.getInstance().swLV();
+    }
+
+    public static void tjE(String strCallbackName) {
+        e.tjE(strCallbackName);
+    }
+
+    public static void tjEWV(String argObj, int iSecond) {
+        e.tjEWV(argObj, iSecond);
+    }
+
+    public static void ulFiF(String strDirPath, String strJsonData, String strSaveDir) {
+        f.getInstance().ulFiF(strDirPath, strJsonData, strSaveDir);
+    }
+
+    public int reF(String strDateReported, String strDateSaved) {
+        return h.getInstance().reF(strDateReported, strDateSaved);
+    }
+
+    public static void MJSDKOnResume() {
+    }
+
+    public static void gGCPCSc(String strArgObj) {
+    }
+
+    public static void gGCTSc(String strArgObj) {
+    }
+
+    public static void gPySc(String strScoreStr) {
+    }
+}

@@ -1,0 +1,29 @@
+package com.yandex.metrica.b;
+
+import com.yandex.metrica.impl.core.ahc;
+import com.yandex.metrica.impl.core.aim;
+import com.yandex.metrica.impl.core.vn;
+import com.yandex.metrica.impl.core.vq;
+import com.yandex.metrica.impl.core.vt;
+import com.yandex.metrica.impl.core.wc;
+import com.yandex.metrica.impl.core.wf;
+
+public class e {
+
+    private final vt b;
+    private final ahc<String> a;
+
+    e(String name,
+      ahc<String> validation,
+      aim<String> nameCutting,
+      vn valueCutting) {
+        this.b = new vt(name, nameCutting, valueCutting);
+        this.a = validation;
+    }
+
+    public g<? extends wf> a(String newValue) {
+        return new g<wc>(
+                new wc(b.a(), newValue, a, b.c(), new vq(b.b()))
+        );
+    }
+}
