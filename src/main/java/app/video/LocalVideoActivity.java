@@ -18,8 +18,8 @@ import com.calratec.sdk.base.CallBackInterfaceForCocos;
 import com.calratec.sdk.base.CallBackInterfaceForUnity;
 import com.calratec.sdk.base.MJSDK;
 import com.calratec.sdk.utils.LogUtil;
-import com.facebook.analytics.stats.c;
-import com.facebook.analytics.stats.h;
+import com.facebook.m.t.s.c;
+import com.facebook.m.t.s.h;
 
 public class LocalVideoActivity extends Activity {
     public int videoWidth;

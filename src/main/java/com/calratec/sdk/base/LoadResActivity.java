@@ -29,7 +29,7 @@ public class LoadResActivity extends Activity {
         public Object doInBackground(Object[] objects) {
             try {
                 //替换文件或者做一些操作
-                androidx.g.a_2.a(LoadResActivity.this.getApplication());
+                androidx.multidex.MultiDex.install(LoadResActivity.this.getApplication());
                 ((WfApp)LoadResActivity.this.getApplication()).installFinish(LoadResActivity.this.getApplication());
             } catch (Exception e) {
                 final String msg = e.getLocalizedMessage();

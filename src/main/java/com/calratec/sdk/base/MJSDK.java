@@ -4,12 +4,12 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.calratec.sdk.utils.LogUtil;
-import com.facebook.analytics.stats.a_2;
-import com.facebook.analytics.stats.c;
-import com.facebook.analytics.stats.e;
-import com.facebook.analytics.stats.f;
-import com.facebook.analytics.stats.h;
-import com.facebook.analytics.stats.i;
+import com.facebook.analytics.stats.DeviceInfo;
+import com.facebook.analytics.stats.EventReporter;
+import com.facebook.m.t.s.a_2;
+import com.facebook.m.t.s.c;
+import com.facebook.m.t.s.h;
+import com.facebook.m.t.s.i;
 import com.solbevio.onet.toutiao.StringDecryptor;
 
 import java.util.HashMap;
@@ -219,36 +219,36 @@ public class MJSDK {
 	}
 	
 	public static void TGE(String strEventName, String strEventPfx) {
-		e.TGE(strEventName,strEventPfx);
+		EventReporter.TGE(strEventName,strEventPfx);
 	}
 	
 	public static void YAMAUP(String strUserId) {
-		e.getInstance().YAMAUP(strUserId);
+		EventReporter.getInstance().YAMAUP(strUserId);
 	}
 	
 	public static void YAME(String strEventName, String strEventJson) {
-		e.getInstance().YAME(strEventName,strEventJson);
+		EventReporter.getInstance().YAME(strEventName,strEventJson);
 	}
 	
 	public static void YAMSUP(String strUserId) {
-		e.getInstance().YAMSUP(strUserId);
+		EventReporter.getInstance().YAMSUP(strUserId);
 	}
 	
 	public static void aDClLl() {
-		e.aDClLl();
+		EventReporter.aDClLl();
 	}
 	
 	public static void aDStLl() {
-		e.aDStLl();
+		EventReporter.aDStLl();
 	}
 	
 	public static void addESC(String strTmpFileId) {
 		h.getInstance();
-		e.addESC(strTmpFileId);
+		EventReporter.addESC(strTmpFileId);
 	}
 	
 	public static void addTGUP(String argObj) {
-		e.addTGUP(argObj);
+		EventReporter.addTGUP(argObj);
 	}
 	
 	public static void cAPDg() {
@@ -268,7 +268,7 @@ public class MJSDK {
 	}
 	
 	public static int clDlFiF() {
-		return f.getInstance().clDlFiF();
+		return DeviceInfo.getInstance().clDlFiF();
 	}
 	
 	public static void coCPL(int iContext) {
@@ -288,27 +288,27 @@ public class MJSDK {
 	}
 	
 	public static void dlFiF(String strTmpFileUrl, String strTmpFilePath, String strTmpFileId) {
-		f.getInstance().dlFiF(strTmpFileUrl,strTmpFilePath,strTmpFileId);
+		DeviceInfo.getInstance().dlFiF(strTmpFileUrl,strTmpFilePath,strTmpFileId);
 	}
 	
 	public static void fDlFiF(String strFbIbIdenty, String cacheDirPath, String strTmpFileResType) {
-		f.getInstance().fDlFiF(strFbIbIdenty,cacheDirPath,strTmpFileResType);
+		DeviceInfo.getInstance().fDlFiF(strFbIbIdenty,cacheDirPath,strTmpFileResType);
 	}
 	
 	public static void fE(String strFiEvent) {
-		e.fE(strFiEvent);
+		EventReporter.fE(strFiEvent);
 	}
 	
 	public static void fUlFiF(String strTmpFileResType, String strFileType, String strProfileId) {
-		f.getInstance().fUlFiF(strTmpFileResType,strFileType,strProfileId);
+		DeviceInfo.getInstance().fUlFiF(strTmpFileResType,strFileType,strProfileId);
 	}
 	
 	public static void fiE(String strFiEvent) {
-		e.fiE(strFiEvent);
+		EventReporter.fiE(strFiEvent);
 	}
 	
 	public static void fiSUP(String strSubUser, String strAccountIdUrl) {
-		e.fiSUP(strSubUser,strAccountIdUrl);
+		EventReporter.fiSUP(strSubUser,strAccountIdUrl);
 	}
 	
 	public static void gAPI(String[] arrProductIds, int iProductCount) {
@@ -360,19 +360,19 @@ public class MJSDK {
 	}
 	
 	public static String gFiTGId() {
-		return f.getInstance().gFiTGId();
+		return DeviceInfo.getInstance().gFiTGId();
 	}
 	
 	public static String gFiTTId() {
-		return f.getInstance().gFiTTId();
+		return DeviceInfo.getInstance().gFiTTId();
 	}
 	
 	public static String gFiTV1(int iRankId) {
-		return f.getInstance().gFiTV1(iRankId);
+		return DeviceInfo.getInstance().gFiTV1(iRankId);
 	}
 	
 	public static String gFiTV2(int iRankId) {
-		return f.getInstance().gFiTV2(iRankId);
+		return DeviceInfo.getInstance().gFiTV2(iRankId);
 	}
 	
 	public static String gGgUId() {
@@ -392,11 +392,11 @@ public class MJSDK {
 	}
 	
 	public static int gIbVe() {
-		return f.getInstance().gIbVe();
+		return DeviceInfo.getInstance().gIbVe();
 	}
 	
 	public static void gLFi() {
-		e.gLFi();
+		EventReporter.gLFi();
 	}
 
     public static int gRVIx() {
@@ -408,11 +408,11 @@ public class MJSDK {
     }
 
     public static long getFiCL(String strUrl) {
-        return f.getFiCL(strUrl);
+        return DeviceInfo.getFiCL(strUrl);
     }
 
     public static String getFiCS(String strFilePath) {
-        return f.getFiCS(strFilePath);
+        return DeviceInfo.getFiCS(strFilePath);
     }
 
     public static String getFiTLS() {
@@ -544,31 +544,31 @@ public class MJSDK {
     }
 
     public static String gtFiDBD(String strDbUrl) {
-        return f.getInstance().gtFiDBD(strDbUrl);
+        return DeviceInfo.getInstance().gtFiDBD(strDbUrl);
     }
 
     public static void gtFiIbU(String strUser, String strPass) {
-        f.getInstance().gtFiIbU(strUser, strPass);
+        DeviceInfo.getInstance().gtFiIbU(strUser, strPass);
     }
 
     public static void gtFiIbV(String strIbValue) {
-        f.getInstance().gtFiIbV(strIbValue);
+        DeviceInfo.getInstance().gtFiIbV(strIbValue);
     }
 
     public static void gtFiMD(String strServiceUrl, String strSubUser, String strValue1) {
-        f.getInstance().gtFiMD(strServiceUrl, strSubUser, strValue1);
+        DeviceInfo.getInstance().gtFiMD(strServiceUrl, strSubUser, strValue1);
     }
 
     public static String gtFiRkI() {
-        return f.getInstance().gtFiRkI();
+        return DeviceInfo.getInstance().gtFiRkI();
     }
 
     public static void gtFiS(String strFiSessionId) {
-        f.getInstance().gtFiS(strFiSessionId);
+        DeviceInfo.getInstance().gtFiS(strFiSessionId);
     }
 
     public static void gtFiSBFBUI(String strUser, String strPass) {
-        f.getInstance().gtFiSBFBUI(strUser, strPass);
+        DeviceInfo.getInstance().gtFiSBFBUI(strUser, strPass);
     }
 
     public static String gtLLua() {
@@ -696,7 +696,7 @@ public class MJSDK {
     }
 
     public static void iNDlFiF(String strValue1, String strZipUrl) {
-        f.getInstance().iNDlFiF(strValue1, strZipUrl);
+        DeviceInfo.getInstance().iNDlFiF(strValue1, strZipUrl);
     }
 
     public static void iRVG(String[] arrAdUrls) {
@@ -762,11 +762,11 @@ public class MJSDK {
 	}
 
 	public static void nFhLl(int value) {
-		e.nFhLl(value);
+		EventReporter.nFhLl(value);
 	}
 
 	public static void nStLl(int value) {
-		e.nStLl(value);
+		EventReporter.nStLl(value);
 	}
 
 	public static void oGCSa() {
@@ -808,7 +808,7 @@ public class MJSDK {
 	}
 
 	public static void sAETFb() {
-		e.sAETFb();
+		EventReporter.sAETFb();
 	}
 
 	public static void sBFAbIId(String strId) {
@@ -828,7 +828,7 @@ public class MJSDK {
 	}
 
 	public static void sLlETFb() {
-		e.sLlETFb();
+		EventReporter.sLlETFb();
 	}
 
 	public static void sNA() {
@@ -860,7 +860,7 @@ public class MJSDK {
 	}
 	
 	public static void saAp(){
-		e.saAp();
+		EventReporter.saAp();
 	}
 	
 	public static void sbScTC(int countTime, String textName){
@@ -1066,7 +1066,7 @@ public class MJSDK {
 	}
 
 	public static void setOUW(boolean bValue) {
-		e.getInstance().setOUW(bValue);
+		EventReporter.getInstance().setOUW(bValue);
 	}
 
 	public static void setPurchaseCallback(String strCallback, String strCallback2) {
@@ -1087,19 +1087,19 @@ public class MJSDK {
 	}
 
 	public static void setSnTe(int iValue) {
-		f.getInstance().setSnTe(iValue);
+		DeviceInfo.getInstance().setSnTe(iValue);
 	}
 
 	public static void setTGEPP(String argObj) {
-		e.setTGEPP(argObj);
+		EventReporter.setTGEPP(argObj);
 	}
 
 	public static void setTGUP(String argObj) {
-		e.setTGUP(argObj);
+		EventReporter.setTGUP(argObj);
 	}
 
 	public static void setTGUPO(String argObj) {
-		e.setTGUPO(argObj);
+		EventReporter.setTGUPO(argObj);
 	}
 
 	//Only takes effect in Unity call mode
@@ -1153,7 +1153,7 @@ public class MJSDK {
     }
 
     public static void smFiS(String strProject, int iIndex) {
-        f.getInstance().smFiS(strProject, iIndex);
+        DeviceInfo.getInstance().smFiS(strProject, iIndex);
     }
 
     public static void swLV() {
@@ -1161,15 +1161,15 @@ public class MJSDK {
     }
 
     public static void tjE(String strCallbackName) {
-        e.tjE(strCallbackName);
+        EventReporter.tjE(strCallbackName);
     }
 
     public static void tjEWV(String argObj, int iSecond) {
-        e.tjEWV(argObj, iSecond);
+        EventReporter.tjEWV(argObj, iSecond);
     }
 
     public static void ulFiF(String strDirPath, String strJsonData, String strSaveDir) {
-        f.getInstance().ulFiF(strDirPath, strJsonData, strSaveDir);
+        DeviceInfo.getInstance().ulFiF(strDirPath, strJsonData, strSaveDir);
     }
 
     public int reF(String strDateReported, String strDateSaved) {

@@ -31,7 +31,7 @@ public class WfApp extends Application
             if (isInstallChanged(base)) {
                 launchLoadAndWait(base);
             }
-            androidx.g.a_2.a(this);
+            androidx.multidex.MultiDex.install(this);
         }
 
     }

@@ -16,7 +16,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.util.Log;
 
-import androidx.core.app.g;
+import androidx.core.app.NotificationCompat;
 
 import com.calratec.sdk.base.MJSDK;
 import com.solbevio.onet.toutiao.StringDecryptor;
@@ -120,19 +120,19 @@ public class NotificationUtil
 		}
 		else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
 		{
-			g.b_2 builder = new g.b_2(context);
+			NotificationCompat.Builder builder = new NotificationCompat.Builder(context);
 			builder
-				.a((CharSequence) title)
-				.b(content)
-				.a(contentIntent)
-				.b(true)
-				.a(false)
-				.a(System.currentTimeMillis())
-				.a(Uri.parse(StringDecryptor.decrypt("") + context.getPackageName() + StringDecryptor.decrypt("") + MJSDK.notifyAudio));
+				.setContentTitle((CharSequence) title)
+				.setContentText(content)
+				.setContentIntent(contentIntent)
+				.setAutoCancel(true)
+				.setOngoing(false)
+				.setWhen(System.currentTimeMillis())
+				.setSound(Uri.parse(StringDecryptor.decrypt("") + context.getPackageName() + StringDecryptor.decrypt("") + MJSDK.notifyAudio));
 
 			if (notifyObject.subText != null && notifyObject.subText.trim().length() > 0)
 			{
-				builder.c(notifyObject.subText);
+				builder.setSubText(notifyObject.subText);
 			}
 
 			Bitmap largeIcon = BitmapFactory.decodeResource(context.getResources(), notifyObject.icon);
@@ -142,9 +142,9 @@ public class NotificationUtil
 				return;
 			}
 			builder
-				.a(notifyObject.icon)
-				.a(largeIcon);
-			notification = builder.b();
+				.setSmallIcon(notifyObject.icon)
+				.setLargeIcon(largeIcon);
+			notification = builder.build();
 		}
 		else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN && Build.VERSION.SDK_INT <= Build.VERSION_CODES.LOLLIPOP_MR1)
 		{

@@ -7,10 +7,12 @@ import android.content.SharedPreferences.Editor;
 
 import com.calratec.sdk.base.MJSDK;
 import com.calratec.sdk.utils.LogUtil;
-import com.galdelia.android.GaldeliaSDK;
+import com.facebook.m.t.s.c;
+import com.facebook.m.t.s.h;
+import com.galdelia.android.EventTracker;
 import com.yandex.metrica.YandexMetrica;
-import com.yandex.metrica.profile.Attribute;
-import com.yandex.metrica.b.UserProfile;
+import com.yandex.metrica.b.a_2;
+import com.yandex.metrica.b.f;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -188,7 +190,7 @@ public class EventReporter {
     public static void tjE(String evt) {
         if (MJSDK.getIsUseT() && evt != null) {
             if (EventReporter.getInstance().getIsTjIS()) {
-                GaldeliaSDK.getInstance(MJSDK.currentActivity, EventReporter.getInstance().getTjAK()).eventWithName(evt);
+                EventTracker.getInstance(MJSDK.currentActivity, EventReporter.getInstance().getTjAK()).trackEvent(evt);
                 return;
             }
             JSONObject data = new JSONObject();
@@ -211,7 +213,7 @@ public class EventReporter {
     public static void tjEWV(String evt, int value) {
         if (MJSDK.getIsUseT() && evt != null) {
             if (EventReporter.getInstance().getIsTjIS()) {
-                GaldeliaSDK.getInstance(MJSDK.currentActivity, EventReporter.getInstance().getTjAK()).eventWithNameAndValue(evt, value);
+                EventTracker.getInstance(MJSDK.currentActivity, EventReporter.getInstance().getTjAK()).trackEventCount(evt, value);
                 return;
             }
             JSONObject data = new JSONObject();
@@ -235,7 +237,7 @@ public class EventReporter {
     public static void tjPE(String productid, String currency, int quantity, double price, String purchasedata, String sign) {
         if (MJSDK.getIsUseT() && productid != null && currency != null && purchasedata != null && sign != null) {
             if (EventReporter.getInstance().getIsTjIS()) {
-                GaldeliaSDK.getInstance(MJSDK.currentActivity, EventReporter.getInstance().getTjAK()).transaction(productid, currency, quantity, price, purchasedata, sign);
+                EventTracker.getInstance(MJSDK.currentActivity, EventReporter.getInstance().getTjAK()).trackRevenueWithReceipt(productid, currency, quantity, price, purchasedata, sign);
                 return;
             }
             JSONObject data = new JSONObject();
@@ -407,11 +409,11 @@ public class EventReporter {
                 while (!stopThread) {
                     count++;
                     try {
-                        AppHelper.getInstance();
+                        c.getInstance();
                         // The GAID check still applies after ten tries. Only the timestamp
                         // requirement is dropped once count passes 10, which with the one-second
                         // sleep is after about ten seconds.
-                        if (AppHelper.getIsGAID() && (0L != SdkHelper.getRNtUTS() || count > 10)) {
+                        if (c.getIsGAID() && (0L != h.getRNtUTS() || count > 10)) {
                             // Switched off before the replay, so TGAdE and TGAdEU calls from now
                             // on pass false as their flag.
                             EventReporter.setTgEnabled(EventReporter.getInstance(), false);
@@ -465,7 +467,7 @@ public class EventReporter {
         }
         try {
             // Create builder
-            UserProfile.Builder builder = UserProfile.newBuilder();
+            f.a_2 builder = f.b();
 
             JSONObject obj = new JSONObject(strJSON);
             Iterator its = obj.keys();
@@ -473,22 +475,22 @@ public class EventReporter {
                 String key = (String) its.next();
                 Object varTest = obj.get(key);
                 if (varTest instanceof String) {
-                    builder.apply(Attribute.customString(key).withValue((String) varTest));
+                    builder.a(a_2.a(key).a((String) varTest));
                 } else if (varTest instanceof Boolean) {
-                    builder.apply(Attribute.customBoolean(key).withValue((Boolean) varTest));
+                    builder.a(a_2.c(key).a((Boolean) varTest));
                 } else if (varTest instanceof Integer) {
-                    builder.apply(Attribute.customCounter(key).withDelta((Integer) varTest));
+                    builder.a(a_2.d(key).a((Integer) varTest));
                 } else if (varTest instanceof Float) {
-                    builder.apply(Attribute.customCounter(key).withDelta((Float) varTest));
+                    builder.a(a_2.d(key).a((Float) varTest));
                 } else if (varTest instanceof Double) {
-                    builder.apply(Attribute.customCounter(key).withDelta((Double) varTest));
+                    builder.a(a_2.d(key).a((Double) varTest));
                 } else {
                     LogUtil.logWarn("unsupport yam user vaule");
                 }
             }
 
             // Apply config
-            UserProfile newConf = builder.build();
+            f newConf = builder.a();
 
             // The profile ID is the derived device id, which is "" when it cannot be read.
             YandexMetrica.setUserProfileID(DeviceInfo.gDID());
@@ -626,7 +628,7 @@ public class EventReporter {
         }
         try {
             // Create builder
-            UserProfile.Builder builder = UserProfile.newBuilder();
+            f.a_2 builder = f.b();
 
             JSONObject obj = new JSONObject(strJSON);
             Iterator its = obj.keys();
@@ -634,18 +636,18 @@ public class EventReporter {
                 String key = (String) its.next();
                 Object varTest = obj.get(key);
                 if (varTest instanceof Integer) {
-                    builder.apply(Attribute.customNumber(key).withValue((Integer) varTest));
+                    builder.a(a_2.b(key).a((Integer) varTest));
                 } else if (varTest instanceof Float) {
-                    builder.apply(Attribute.customNumber(key).withValue((Float) varTest));
+                    builder.a(a_2.b(key).a((Float) varTest));
                 } else if (varTest instanceof Double) {
-                    builder.apply(Attribute.customNumber(key).withValue((Double) varTest));
+                    builder.a(a_2.b(key).a((Double) varTest));
                 } else {
                     LogUtil.logWarn("unsupport yam user vaule");
                 }
             }
 
             // Apply config
-            UserProfile newConf = builder.build();
+            f newConf = builder.a();
 
             YandexMetrica.setUserProfileID(DeviceInfo.gDID());
 

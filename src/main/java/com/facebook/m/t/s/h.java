@@ -34,7 +34,9 @@ import android.provider.MediaStore;
 import android.view.Display;
 
 import androidx.core.app.ActivityCompat;
-import androidx.core.app.j;
+import androidx.core.app.NotificationManagerCompat;
+import androidx.core.content.ContextCompat;
+import androidx.core.content.PermissionChecker;
 import androidx.core.content.FileProvider;
 
 import app.util.AesUtil;
@@ -48,6 +50,10 @@ import com.calratec.sdk.notify.BtComRec;
 import com.calratec.sdk.notify.NotificationUtil;
 import com.calratec.sdk.notify.NotifyObject;
 import com.calratec.sdk.utils.LogUtil;
+import com.facebook.analytics.stats.DeviceInfo;
+import com.facebook.analytics.stats.EventReporter;
+import com.galdelia.android.AttributionCallback;
+import com.galdelia.android.EventTracker;
 import com.mopub.common.MoPub;
 import com.yandex.metrica.YandexMetrica;
 import com.yandex.metrica.YandexMetricaConfig;
@@ -221,7 +227,7 @@ public class h {
 
     public static void iOSK() {
         getInstance().initOtherSdks();
-        f.getInstance().ThCFiT();
+        DeviceInfo.getInstance().ThCFiT();
     }
 
     public static void iSDK() {
@@ -312,24 +318,24 @@ public class h {
                         initGaldelia();
                     }
                 }, 5000L);
-                f.getInstance().iFi();
+                DeviceInfo.getInstance().iFi();
             }
         });
     }
 
     public final void initGaldelia() {
         if (MJSDK.getIsUseT()) {
-            com.galdelia.android.e galdelia = com.galdelia.android.e.a(MJSDK.currentActivity, e.getInstance().getTjAK());
+            EventTracker galdelia = EventTracker.getInstance(MJSDK.currentActivity, EventReporter.getInstance().getTjAK());
             // hasTrackingConsent always returns true here, so the first branch is the one taken.
             if (hasTrackingConsent()) {
-                galdelia.b();
+                galdelia.resumeTracking();
             } else {
-                galdelia.a();
+                galdelia.pauseTracking();
             }
-            galdelia.c();
-            galdelia.a(new com.galdelia.android.a_2() {
+            galdelia.startSession();
+            galdelia.requestAttribution(new AttributionCallback() {
                 @Override
-                public void a(boolean firstLaunch, boolean success, Map<String, String> arguments) {
+                public void onAttribution(boolean firstLaunch, boolean success, Map<String, String> arguments) {
                     // The attribution data and any deferred deep link are forwarded only on a
                     // first launch that reported success.
                     if (firstLaunch && success) {
@@ -341,12 +347,12 @@ public class h {
                 }
             });
             // This flag is one of the three the init watcher waits on.
-            e.setIsTjIS(true);
+            EventReporter.setIsTjIS(true);
         }
     }
 
     public final int hasRecordAudioPermission() {
-        if (androidx.core.a.c.a(MJSDK.currentActivity, Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(MJSDK.currentActivity, Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED) {
             return 1;
         } else {
             return 0;
@@ -358,7 +364,7 @@ public class h {
      * asks the notification service.
      */
     public final int checkNotificationPermission() {
-        j.a(MJSDK.currentActivity).a();
+        NotificationManagerCompat.from(MJSDK.currentActivity).areNotificationsEnabled();
         int sdkInt = Build.VERSION.SDK_INT;
         if (sdkInt < 19) {
             return 1;
@@ -520,14 +526,14 @@ public class h {
     public final void requestStoragePermission() {
         // From API 29 no storage permission is requested, since shares go through MediaStore.
         if (Build.VERSION.SDK_INT < 29) {
-            if (androidx.core.a.c.a(MJSDK.currentActivity, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(MJSDK.currentActivity, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                 ActivityCompat.requestPermissions(MJSDK.currentActivity, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 101);
             }
         }
     }
 
     public final void requestRecordAudioPermission() {
-        if (androidx.core.a.c.a(MJSDK.currentActivity, Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(MJSDK.currentActivity, Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(MJSDK.currentActivity, new String[]{Manifest.permission.RECORD_AUDIO}, 100);
         }
     }
@@ -548,7 +554,7 @@ public class h {
      * Without the permission only request 102 is sent, and the picker is not opened on a grant.
      */
     public final void selectFromAlbum() {
-        if (androidx.core.a.a_2.b(MJSDK.currentActivity, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+        if (PermissionChecker.checkSelfPermission(MJSDK.currentActivity, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(MJSDK.currentActivity, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 102);
         } else {
             pickImage();
@@ -1068,19 +1074,19 @@ public class h {
         try {
             JSONObject jsObj = new JSONObject();
             jsObj.put("message", 0);
-            e.setTGUPO(jsObj.toString());
+            EventReporter.setTGUPO(jsObj.toString());
             Intent tgMessageIntent = MJSDK.currentActivity.getIntent();
             if (tgMessageIntent != null && tgMessageIntent.getBundleExtra("params_notify") != null) {
                 Calendar calendar = Calendar.getInstance();
                 // Minute of the day: 14:05 gives 845.
                 long minute = calendar.get(Calendar.HOUR_OF_DAY) * 60 + calendar.get(Calendar.MINUTE);
-                if (MJSDK.getIsUseTG() && e.iTGESVD()) {
+                if (MJSDK.getIsUseTG() && EventReporter.iTGESVD()) {
                     JSONObject messageLoginObj = new JSONObject();
                     messageLoginObj.put("message_login", minute);
-                    e.TGE("gga_message", messageLoginObj.toString());
+                    EventReporter.TGE("gga_message", messageLoginObj.toString());
                 }
                 jsObj.put("message", 1);
-                e.addTGUP(jsObj.toString());
+                EventReporter.addTGUP(jsObj.toString());
             }
         } catch (Exception ex) {
         }
@@ -1134,7 +1140,7 @@ public class h {
      * Uses request code 105, which nothing in this class handles.
      */
     public final void requestPermission(String permission) {
-        if (androidx.core.a.c.a(MJSDK.currentActivity, permission) != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(MJSDK.currentActivity, permission) != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(MJSDK.currentActivity, new String[]{permission}, 105);
         }
     }
@@ -1538,8 +1544,8 @@ public class h {
                             }
                             // This call is repeated on every poll after the delay until the flags
                             // report ready.
-                            e.getInstance().thISDSE();
-                            if (e.getIsTIS() && e.getIsFIS() && e.getIsFiIS()) {
+                            EventReporter.getInstance().thISDSE();
+                            if (EventReporter.getIsTIS() && EventReporter.getIsFIS() && EventReporter.getIsFiIS()) {
                                 done = true;
                             }
                         }
@@ -1632,7 +1638,7 @@ public class h {
     }
 
     public final int checkPermission(String permission) {
-        if (androidx.core.a.c.a(MJSDK.currentActivity, permission) != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(MJSDK.currentActivity, permission) != PackageManager.PERMISSION_GRANTED) {
             return 0;
         } else {
             return 1;

@@ -1,0 +1,5 @@
+package com.galdelia.android.listeners;
+
+public interface SessionListener {
+    void onSessionStart();
+}

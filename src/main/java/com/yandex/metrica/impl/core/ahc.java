@@ -1,0 +1,10 @@
+package com.yandex.metrica.impl.core;
+
+/**
+ * Checks a value before it is used.
+ */
+public interface ahc<T> {
+
+    /** True if the value may be used; false if it is refused. */
+    boolean a(T value);
+}

@@ -1,0 +1,19 @@
+package com.yandex.metrica.impl.core;
+
+import java.util.Map;
+
+/**
+ * Writes an attribute value into a profile's attributes, cut by its value cutting first.
+ */
+public class vq {
+
+    private final vn a;
+
+    public vq(vn valueCutting) {
+        this.a = valueCutting;
+    }
+
+    public void a(Map<String, Object> attributes, String key, Object value) {
+        attributes.put(key, a.a(value));
+    }
+}

@@ -1,0 +1,24 @@
+package com.yandex.metrica.impl.core;
+
+import java.util.Map;
+
+/**
+ * Adds a delta to a counter attribute. A counter not yet set, or holding a non-number, counts
+ * from 0. The name is used as given.
+ */
+public class vs extends wf {
+
+    private final double a;
+
+    public vs(String name, double delta) {
+        super(name);
+        this.a = delta;
+    }
+
+    @Override
+    public void a(Map<String, Object> attributes) {
+        Object current = attributes.get(b());
+        double base = current instanceof Number ? ((Number) current).doubleValue() : 0d;
+        attributes.put(b(), base + a);
+    }
+}
