@@ -113,4 +113,18 @@ public class AesUtil {
         }
         return resStr;
     }
+
+    /**
+     * 解密 Base64 text
+     *
+     * @param content
+     *            Base64 text of the encrypted bytes
+     * @param secretKey
+     *            Secret Key
+     * @return Decrypted String, null when it does not decrypt
+     */
+    public static String decrypt(String content, String secretKey) throws UnsupportedEncodingException {
+        byte[] bytes = AesUtil.decryptBytes(android.util.Base64.decode(content, android.util.Base64.DEFAULT), secretKey);
+        return bytes == null ? null : new String(bytes, "UTF-8");
+    }
 }

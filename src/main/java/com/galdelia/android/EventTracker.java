@@ -1307,7 +1307,7 @@ public class EventTracker
                 }
                 final Map<String, String> params = EventTracker.this.getBaseParams();
                 params.put(StringDecryptor.decrypt(""), EventTracker.this.appToken);
-                final String result = new HttpRequester().fetch(StringDecryptor.decrypt(""), params);
+                final String result = new b_2().a(StringDecryptor.decrypt(""), params);
                 if (result != null) {
                     EventTracker.this.handleAttributionResponse(callback, result, isFirstAttempt);
                 }
@@ -1322,7 +1322,7 @@ public class EventTracker
                 }
                 final Map<String, String> params = EventTracker.this.getBaseParams();
                 params.put(StringDecryptor.decrypt(""), EventTracker.this.appToken);
-                final String result = new HttpRequester().fetch(StringDecryptor.decrypt(""), params);
+                final String result = new b_2().a(StringDecryptor.decrypt(""), params);
                 if (result != null) {
                     EventTracker.this.handleAttributionResponse(callback, result, isFirstAttempt);
                 }
@@ -1499,7 +1499,7 @@ public class EventTracker
                 final String authValue = StringDecryptor.decrypt("") + Base64.encodeToString(EventTracker.this.appToken.getBytes(), 10);
                 final Map<String, String> headers = new HashMap<String, String>();
                 headers.put(authName, authValue);
-                return new HttpRequester().send(this.eventType, request, headers);
+                return new b_2().a(this.eventType, request, headers);
             }
             catch (Exception e) {
                 return false;
@@ -1824,7 +1824,7 @@ public class EventTracker
                         try {
                             EventTracker.this.waitLock.wait(15000L);
                             final Map<String, String> request = EventTracker.this.buildParams(StringDecryptor.decrypt(""));
-                            return new HttpRequester().send(StringDecryptor.decrypt(""), request, headers);
+                            return new b_2().a(StringDecryptor.decrypt(""), request, headers);
                         }
                         catch (InterruptedException e) {
                             e.printStackTrace();
@@ -1833,7 +1833,7 @@ public class EventTracker
                     }
                 }
                 final Map<String, String> request = EventTracker.this.buildParams(StringDecryptor.decrypt(""));
-                return new HttpRequester().send(StringDecryptor.decrypt(""), request, headers);
+                return new b_2().a(StringDecryptor.decrypt(""), request, headers);
             }
             catch (Exception e2) {
                 e2.printStackTrace();

@@ -1970,9 +1970,9 @@ public class h {
             startNotifications(localNotificationId, repeatDay, targetHour, targetMin, msgTitles, msgTexts);
             // Only a repeatWeek of -1 writes the alarm file with the flag true. The time is
             // recomputed from a fresh clock reading, so it can differ from the scheduled time by a
-            // few milliseconds.
+            // few milliseconds; like startNotifications, a repeatDay of -1 or less adds no days.
             if (-1 == repeatWeek) {
-                NotificationUtil.saveToAlarmFile(MJSDK.currentActivity, localNotificationId, ((long) (targetHour * 60.0F * 60.0F * 1000.0F) + (long) (targetMin * 60.0F * 1000.0F) + (long) (repeatDay * 24.0F * 60.0F * 60.0F * 1000.0F) + System.currentTimeMillis()), MJSDK.getNotifyIcon(), msgTitles, msgTexts, true);
+                NotificationUtil.saveToAlarmFile(MJSDK.currentActivity, localNotificationId, ((long) (targetHour * 60.0F * 60.0F * 1000.0F) + (long) (targetMin * 60.0F * 1000.0F) + (repeatDay <= -1 ? 0L : (long) (repeatDay * 24.0F * 60.0F * 60.0F * 1000.0F)) + System.currentTimeMillis()), MJSDK.getNotifyIcon(), msgTitles, msgTexts, true);
             }
         } catch (Exception e) {
             e.printStackTrace();
