@@ -5,8 +5,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlarmManager;
 import android.app.Application;
 import android.app.NotificationManager;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 
@@ -17,6 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -55,6 +59,14 @@ public class Launch {
 
     @Test
     public void run() throws Exception {
+        // The device: a camera folder, any video it is given plays for a second, a store app answers market:// links.
+        new File(Environment.getExternalStorageDirectory(), "DCIM").mkdirs();
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        ComponentName store = new ComponentName("com.example.store", "com.example.store.Details");
+        IntentFilter market = new IntentFilter(Intent.ACTION_VIEW);
+        market.addDataScheme("market");
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(store);
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(store, market);
         AppActivity activity = Robolectric.buildActivity(AppActivity.class).setup().get();
         System.out.println("started " + app.getClass().getName() + " and " + activity.getClass().getName());
         report();
@@ -66,6 +78,7 @@ public class Launch {
             System.out.println("> " + line);
             List<String> words = split(line);
             if (words.get(0).equals("sleep")) {
+                shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(Long.parseLong(words.get(1))));
                 Thread.sleep(Long.parseLong(words.get(1)));
             } else {
                 try {
@@ -105,6 +118,8 @@ public class Launch {
         if (type == double.class) return Double.parseDouble(value);
         if (type == boolean.class) return Boolean.parseBoolean(value);
         if (type == String[].class) return value.split(",");
+        if (type == int[].class) return Arrays.stream(value.split(",")).mapToInt(Integer::parseInt).toArray();
+        if (type == Intent.class) return new Intent(null, Uri.parse(value));
         return value;
     }
 

@@ -91,7 +91,7 @@ public class MJSDK {
 	}
 	
 	public static void MJFB(String strFacebookPageId, String strFacebookPageName) {
-		h.getInstance().MJFB(strFacebookPageId,strFacebookPageName);
+		h.getInstance().MJFB(strFacebookPageName,strFacebookPageId);
 	}
 	
 	public static void MJGTSe() {
@@ -1172,7 +1172,7 @@ public class MJSDK {
         DeviceInfo.getInstance().ulFiF(strDirPath, strJsonData, strSaveDir);
     }
 
-    public int reF(String strDateReported, String strDateSaved) {
+    public static int reF(String strDateReported, String strDateSaved) {
         return h.getInstance().reF(strDateReported, strDateSaved);
     }
 
