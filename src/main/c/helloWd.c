@@ -584,11 +584,57 @@ static int first_ready(JNIEnv *env, jclass a2, const idlist_t *l, int interstiti
     return -1;
 }
 
+/*
+ * A snapshot of one list. A WA list that no init native filled falls back to the placements
+ * a_2 holds (the keys of interstitialByPlacement / rewardPlacements), which the game set
+ * itself through iIWP/iRVWP: those reach no native, yet iCSIWA/shIWA and iCSRVWA/shRVWA
+ * are their gates. Returns 0, or -1 with the list empty (and a Java exception, if any, left).
+ */
+static int placements(JNIEnv *env, jclass a2, int which, int interstitial, idlist_t *out)
+{
+    jmethodID mid;
+    jfieldID fid;
+    jobject inst, map, keys;
+    jclass cls;
+    jstring comma, joined;
+    char *text;
+    int rc;
+    if (snapshot_list(which, out) != 0) {
+        return -1;
+    }
+    if (out->count > 0 || (which != LIST_IWA && which != LIST_RVWA)) {
+        return 0;
+    }
+    mid = (*env)->GetStaticMethodID(env, a2, "getInstance", "()Lcom/facebook/m/t/s/a_2;");
+    fid = mid != NULL ? (*env)->GetFieldID(env, a2, interstitial ? "interstitialByPlacement"
+                                                                 : "rewardPlacements", "Ljava/util/Map;") : NULL;
+    inst = fid != NULL ? (*env)->CallStaticObjectMethod(env, a2, mid) : NULL;
+    map = inst != NULL ? (*env)->GetObjectField(env, inst, fid) : NULL;
+    if (map == NULL) {
+        return pending(env) ? -1 : 0;
+    }
+    cls = (*env)->GetObjectClass(env, map);
+    mid = (*env)->GetMethodID(env, cls, "keySet", "()Ljava/util/Set;");
+    keys = mid != NULL ? (*env)->CallObjectMethod(env, map, mid) : NULL;
+    cls = keys != NULL ? (*env)->FindClass(env, "java/lang/String") : NULL;
+    mid = cls != NULL ? (*env)->GetStaticMethodID(env, cls, "join",
+                                                  "(Ljava/lang/CharSequence;Ljava/lang/Iterable;)Ljava/lang/String;") : NULL;
+    comma = mid != NULL ? (*env)->NewStringUTF(env, ",") : NULL;
+    joined = comma != NULL ? (jstring) (*env)->CallStaticObjectMethod(env, cls, mid, comma, keys) : NULL;
+    if (joined == NULL || pending(env)) {
+        return -1;
+    }
+    text = jstr_dup(env, joined);
+    rc = idlist_parse(text, out);
+    free(text);
+    return rc;
+}
+
 static jboolean ads_ready(JNIEnv *env, jclass a2, int which, int interstitial, jint seconds)
 {
     idlist_t l;
     int idx;
-    if (snapshot_list(which, &l) != 0) {
+    if (placements(env, a2, which, interstitial, &l) != 0) {
         return JNI_FALSE;
     }
     idx = first_ready(env, a2, &l, interstitial, seconds);
@@ -609,7 +655,7 @@ static char *ads_show(JNIEnv *env, jclass a2, int which, int interstitial, jint 
     jstring p;
     jmethodID mid;
 
-    if (snapshot_list(which, &l) != 0) {
+    if (placements(env, a2, which, interstitial, &l) != 0) {
         return NULL;
     }
     idx = first_ready(env, a2, &l, interstitial, seconds);

@@ -218,13 +218,13 @@ public class EventTracker
     }
 
     public void pauseTracking() {
-        this.disabledMode = false;
+        this.disabledMode = true;
         this.limitedMode = true;
     }
 
     public void resumeTracking() {
         this.limitedMode = false;
-        this.disabledMode = true;
+        this.disabledMode = false;
     }
 
     public void startSession() {

@@ -5,6 +5,10 @@ import android.provider.Settings;
 
 import com.calratec.sdk.base.MJSDK;
 
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.channels.Channels;
 import java.util.UUID;
 
 /**
@@ -19,6 +23,8 @@ public class DeviceInfo {
     public String fiCg = "";
     public String fiGd = "";
     public int ibPointer = 0;
+    /** The last dlFiF: -1 while it runs, 1 once saved (and before any), 0 when it failed. */
+    public volatile int fiStatus = 1;
 
     public static String gDID() {
         return getInstance().loadOrCreateDeviceId();
@@ -246,11 +252,27 @@ public class DeviceInfo {
     public final void setFiIbUser(String k, String v) {
     }
 
-    public final void downloadFiFile(String tag, String name, String value) {
+    /**
+     * Saves url to path on a thread of its own; the id is not used.
+     */
+    public final void downloadFiFile(String url, String path, String id) {
+        fiStatus = -1;
+        new Thread() {
+            @Override
+            public void run() {
+                try (InputStream in = new URL(url).openStream(); FileOutputStream out = new FileOutputStream(path)) {
+                    out.getChannel().transferFrom(Channels.newChannel(in), 0, Long.MAX_VALUE);
+                    fiStatus = 1;
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    fiStatus = 0;
+                }
+            }
+        }.start();
     }
 
     public final int getFiStatus() {
-        return 1;
+        return fiStatus;
     }
 
     public final String getFiValue2(int index) {

@@ -350,6 +350,23 @@ public class EventReporter {
     }
 
     /**
+     * Queues an fb or fi entry {name: key, "value": value} ("value" left out when null), then
+     * flushes, so an entry whose sink is already ready goes out at once.
+     */
+    public final void queueEntry(ArrayList<JSONObject> queue, Lock lock, String name, String key, String value) {
+        JSONObject data = new JSONObject();
+        try {
+            data.put(name, key).put("value", value);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        lock.lock();
+        queue.add(data);
+        lock.unlock();
+        flushQueues();
+    }
+
+    /**
      * Each queue is flushed only while its sink is enabled; otherwise its entries stay for a later
      * call. Entries go out in the order they were added. The lock is held across the sends, so
      * nothing added meanwhile can be cleared unsent.
@@ -685,6 +702,7 @@ public class EventReporter {
     }
 
     public static void fE(String value) {
+        getInstance().queueEntry(getInstance().fbQueue, getInstance().fbQueueLock, "event", value, null);
     }
 
     public static void fEWB(String value, String value1) {
@@ -694,9 +712,11 @@ public class EventReporter {
     }
 
     public static void fiE(String key, String value) {
+        getInstance().queueEntry(getInstance().fiQueue, getInstance().fiQueueLock, "event", key, value);
     }
 
     public static void fiSUP(String key, String value) {
+        getInstance().queueEntry(getInstance().fiQueue, getInstance().fiQueueLock, "property", key, value);
     }
 
     public static native void gLFi();

@@ -131,6 +131,7 @@ public class a_2 {
     public long loadIntervalMs = 60000;
     public boolean rewardShowing = false;
     public boolean rewardPlaying = false;
+    public String shownRewardPlacement = "";
     public long lastRewardPlayTime = 0;
     public long nativeDisplayMs = 60000;
 
@@ -1142,6 +1143,7 @@ public class a_2 {
                         }
                         lastBannerLoadTime = 0;
                         bannerViews.clear();
+                        loadedBanners.clear();
                     }
                 });
             }
@@ -1169,6 +1171,7 @@ public class a_2 {
                     interstitialShowing = true;
                     rewardPlaying = true;
                     lastRewardPlayTime = System.currentTimeMillis();
+                    shownRewardPlacement = placement;
                     showLoadingView();
                     MoPubRewardedVideos.showRewardedVideo(pid);
                     // The placement is marked not ready right after showing, so isRewardReadyFor
@@ -1594,7 +1597,7 @@ public class a_2 {
                             exists = true;
                             break;
                         }
-                        if (item.getAdUnitId() == view.getAdUnitId()) {
+                        if (item.getAdUnitId().equals(view.getAdUnitId())) {
                             exists = true;
                             break;
                         }
@@ -1755,9 +1758,9 @@ public class a_2 {
                 // rewardShowing is set only by onRewardedVideoCompleted. A close without a prior
                 // completion is reported as not finished.
                 if (!rewardShowing) {
-                    notifyRewardNotFinished(placement);
+                    notifyRewardNotFinished(shownRewardPlacement);
                 } else {
-                    notifyRewardFinished(placement);
+                    notifyRewardFinished(shownRewardPlacement);
                 }
                 // The flag is reset so the next video starts as not completed.
                 rewardShowing = false;
@@ -1798,7 +1801,7 @@ public class a_2 {
                 LogUtil.logError("show rewardvideo failed:" + placement + ":" + errorCode);
                 rewardPlaying = false;
                 hideLoadingView();
-                notifyRewardNotFinished(placement);
+                notifyRewardNotFinished(shownRewardPlacement);
                 notifyAudioFinish();
                 notifyAdHidden();
             }

@@ -1,0 +1,112 @@
+package com.facebook.m.t.s;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+
+import com.calratec.sdk.R;
+import com.calratec.sdk.base.MJSDK;
+import com.solbevio.onet.toutiao.AppActivity;
+
+import java.time.Duration;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.cocos2dx.lib.Cocos2dxJavascriptJavaBridge;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Ads from the game's MJSDK calls through a_2, the MoPub stand-in and the helloWd gates to the
+ * JS that reaches the game through toCynoZa's listener.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AdsTest {
+
+    private AppActivity activity;
+    private final List<String> js = Cocos2dxJavascriptJavaBridge.evaluated;
+
+    @Before
+    public void setUp() {
+        a_2.sharedInstance = null;
+        activity = Robolectric.buildActivity(AppActivity.class).setup().get();
+        js.clear();
+        // MJSDK's setters store the names under hidden keys; register them under the keys a_2 reads.
+        for (String key : new String[] {"onShowBanner", "onShowAd", "onHideAd", "onFinishRewardVideo"}) {
+            MJSDK.mapCallbackJS.put(key, key + "Js");
+        }
+    }
+
+    /** Lets both clocks run (the looper's for posted work, the real one for the polling threads). */
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 150 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(100);
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    @Test
+    public void bannerLoadsAndTellsTheGame() throws Exception {
+        MJSDK.iBJS("unitB", 1, 1);
+        waitFor(() -> js.contains("onShowBannerJs()"));
+        assertEquals(1, MJSDK.iSFB());
+        assertEquals(View.VISIBLE, a_2.getInstance().bannerViews.get(0).getVisibility());
+    }
+
+    @Test
+    public void removedBannersAreNoLongerReportedAndOneAdUnitCountsOnce() throws Exception {
+        MJSDK.iBJS("unitC,unitC", 0, 0);
+        waitFor(() -> js.size() == 2);
+        assertEquals(1, a_2.getInstance().loadedBanners.size());
+        MJSDK.rvB();
+        assertEquals(0, MJSDK.iSFB());
+    }
+
+    @Test
+    public void interstitialShowsWithOverlayAndItsShownAndDismissedReachTheGame() throws Exception {
+        MJSDK.setIsUseLV(true);
+        MJSDK.sLdVT("Wait");
+        MJSDK.iIWPFJS("main", "unitI");
+        waitFor(() -> MJSDK.iCSIWA() == 1);
+        assertEquals("main", MJSDK.shIWA());
+        View overlay = a_2.getInstance().loadingLayout;
+        assertSame(overlay, activity.findViewById(R.id.loadingid).getParent());
+        assertEquals(View.VISIBLE, overlay.getVisibility());
+        assertEquals("Wait", a_2.getInstance().loadingTextView.getText().toString());
+        waitFor(() -> overlay.getVisibility() == View.GONE);
+        MJSDK.setIsUseLV(false);
+        assertEquals(List.of("onShowAdJs()", "onHideAdJs()"), js);
+        assertEquals(0, MJSDK.gIIx());
+    }
+
+    @Test
+    public void rewardFinishedReachesTheGameWithThePlacementItNamed() throws Exception {
+        MJSDK.iRVWPFJS("levelEnd", "unitR");
+        waitFor(() -> MJSDK.iCSRVWA() == 1);
+        MJSDK.shRVWA();
+        waitFor(() -> js.contains("onFinishRewardVideoJs(\"levelEnd\")"));
+    }
+
+    @Test
+    public void nativeAdIsPlacedShownAndReleased() throws Exception {
+        MJSDK.iNA("unitN", 300, 250, 1.0f);
+        waitFor(() -> MJSDK.iNACS() == 1);
+        MJSDK.sNA();
+        shadowOf(Looper.getMainLooper()).idle();
+        a_2 ads = a_2.getInstance();
+        assertEquals(View.VISIBLE, ads.nativeWrapper.getVisibility());
+        assertEquals(1, ads.nativeContainer.getChildCount());
+        MJSDK.hARNAI(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, ads.nativeWrapper.getVisibility());
+        assertEquals(0, MJSDK.iNACS());
+    }
+}
