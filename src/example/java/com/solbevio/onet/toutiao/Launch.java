@@ -13,6 +13,8 @@ import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 
+import com.yandex.metrica.YandexMetrica;
+
 import org.cocos2dx.lib.Cocos2dxJavascriptJavaBridge;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -56,10 +58,13 @@ public class Launch {
     private int notifications;
     private int toasts;
     private String alarms = "";
+    private int yandexEvents;
+    private int yandexProfiles;
 
     @Test
     public void run() throws Exception {
-        // The device: a camera folder, any video it is given plays for a second, a store app answers market:// links.
+        // The device: an id, a camera folder, any video it is given plays for a second, a store app answers market:// links.
+        android.provider.Settings.Secure.putString(app.getContentResolver(), android.provider.Settings.Secure.ANDROID_ID, "5a3c1e0b7d9f2468");
         new File(Environment.getExternalStorageDirectory(), "DCIM").mkdirs();
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
         ComponentName store = new ComponentName("com.example.store", "com.example.store.Details");
@@ -77,17 +82,17 @@ public class Launch {
             }
             System.out.println("> " + line);
             List<String> words = split(line);
-            if (words.get(0).equals("sleep")) {
-                shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(Long.parseLong(words.get(1))));
-                Thread.sleep(Long.parseLong(words.get(1)));
-            } else {
-                try {
+            try {
+                if (words.get(0).equals("sleep")) {
+                    shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(Long.parseLong(words.get(1))));
+                    Thread.sleep(Long.parseLong(words.get(1)));
+                } else {
                     System.out.println("  returned " + call(words));
-                } catch (Exception e) {
-                    System.out.println("  threw " + (e.getCause() != null ? e.getCause() : e));
                 }
+                report();
+            } catch (Exception e) {
+                System.out.println("  threw " + (e.getCause() != null ? e.getCause() : e));
             }
-            report();
         }
     }
 
@@ -138,6 +143,12 @@ public class Launch {
         List<String> js = Cocos2dxJavascriptJavaBridge.evaluated;
         for (; evaluated < js.size(); evaluated++) {
             System.out.println("  js: " + js.get(evaluated));
+        }
+        for (; yandexEvents < YandexMetrica.events.size(); yandexEvents++) {
+            System.out.println("  yandex event: " + YandexMetrica.events.get(yandexEvents));
+        }
+        for (; yandexProfiles < YandexMetrica.reportedProfiles.size(); yandexProfiles++) {
+            System.out.println("  yandex profile: " + YandexMetrica.profileAttributes);
         }
         Intent intent;
         while ((intent = shadowOf(app).getNextStartedActivity()) != null) {
