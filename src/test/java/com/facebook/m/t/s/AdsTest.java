@@ -36,6 +36,9 @@ public class AdsTest {
     @Before
     public void setUp() {
         a_2.sharedInstance = null;
+        // Tracking is another job: EventTracker's install answer reads its flag under the same hidden
+        // key its device id is kept under, and throws on the main looper that these tests run.
+        MJSDK.setIsUseT(false);
         activity = Robolectric.buildActivity(AppActivity.class).setup().get();
         js.clear();
         // MJSDK's setters store the names under hidden keys; register them under the keys a_2 reads.
