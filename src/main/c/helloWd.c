@@ -1430,8 +1430,8 @@ out:
 }
 
 /*
- * Queued fb / fi entries (flushQueues). Nothing in Java puts anything in those queues nor says
- * what an entry holds, so the entry is logged.
+ * Queued fb / fi entries (flushQueues, filled by fE, fiE and fiSUP). Nothing in the code says
+ * where they go beyond this, so the entry is logged.
  */
 JNIEXPORT void JNICALL Java_com_facebook_analytics_stats_EventReporter_nTISSFE(JNIEnv *env, jclass cls, jstring json)
 {
