@@ -462,17 +462,15 @@ static int snapshot_list(int which, idlist_t *out)
  * videos each live in one Java map that every init clears, so each init hands over the ids
  * of both of its kind's lists (this one first), and an IG init does not drop the IWA
  * placements or the reverse.
- * The auto (WA) inits also store their ids in the sFiMpICDI/sFiMpICDR override that iIWA and
- * iRVWA read; the G paths never read an override, so they store none.
+ * No init sets the sFiMpICD* overrides, so each init takes the ids it is given.
  */
 static void init_ads(JNIEnv *env, jclass a2, jstring ids, int which, int other,
-                     const char *java_init, const char *override_setter, const char *what)
+                     const char *java_init, const char *what)
 {
     char *text = jstr_dup(env, ids);
     idlist_t parsed;
     char *mine = NULL;
     char *all = NULL;
-    jstring jmine = NULL;
     jstring jall = NULL;
     jmethodID mid;
 
@@ -504,21 +502,6 @@ static void init_ads(JNIEnv *env, jclass a2, jstring ids, int which, int other,
         log_sb(env, 0, &sb);
     }
 
-    if (override_setter != NULL && mine[0] != '\0') {
-        jmine = (*env)->NewStringUTF(env, mine);
-        if (jmine == NULL) {
-            goto done;
-        }
-        mid = (*env)->GetStaticMethodID(env, a2, override_setter, SIG_S_V);
-        if (mid == NULL) {
-            goto done;
-        }
-        (*env)->CallStaticVoidMethod(env, a2, mid, jmine);
-        if (pending(env)) {
-            goto done;
-        }
-    }
-
     if (all[0] == '\0') {
         /* No id at all: an empty list would set up one placement with an empty ad unit id. */
         log_text(env, 1, "helloWd init: no ad unit id given");
@@ -535,9 +518,6 @@ static void init_ads(JNIEnv *env, jclass a2, jstring ids, int which, int other,
     (*env)->CallStaticVoidMethod(env, a2, mid, jall, jall);
 
 done:
-    if (jmine != NULL) {
-        (*env)->DeleteLocalRef(env, jmine);
-    }
     if (jall != NULL) {
         (*env)->DeleteLocalRef(env, jall);
     }
@@ -715,25 +695,25 @@ static jstring show_interstitial(JNIEnv *env, jclass a2, int which, jint seconds
 /* Init of the interstitials iIG/iIGFJS set up (ids joined with '#'). */
 JNIEXPORT void JNICALL Java_com_facebook_m_t_s_a_12_niIG(JNIEnv *env, jclass cls, jstring ids)
 {
-    init_ads(env, cls, ids, LIST_IG, LIST_IWA, "iIWP", NULL, "interstitial (G)");
+    init_ads(env, cls, ids, LIST_IG, LIST_IWA, "iIWP", "interstitial (G)");
 }
 
 /* Init of the auto interstitials iIWA/iIWAFJS set up (ids joined with ','). */
 JNIEXPORT void JNICALL Java_com_facebook_m_t_s_a_12_niIWA(JNIEnv *env, jclass cls, jstring ids)
 {
-    init_ads(env, cls, ids, LIST_IWA, LIST_IG, "iIWP", "sFiMpICDI", "interstitial (WA)");
+    init_ads(env, cls, ids, LIST_IWA, LIST_IG, "iIWP", "interstitial (WA)");
 }
 
 /* Init of the rewarded videos iRVG/iRVGFJS set up (ids joined with '#'). */
 JNIEXPORT void JNICALL Java_com_facebook_m_t_s_a_12_niRVG(JNIEnv *env, jclass cls, jstring ids)
 {
-    init_ads(env, cls, ids, LIST_RVG, LIST_RVWA, "iRVWP", NULL, "reward video (G)");
+    init_ads(env, cls, ids, LIST_RVG, LIST_RVWA, "iRVWP", "reward video (G)");
 }
 
 /* Init of the auto rewarded videos iRVWA/iRVWAFJS set up (ids joined with ','). */
 JNIEXPORT void JNICALL Java_com_facebook_m_t_s_a_12_niRVWA(JNIEnv *env, jclass cls, jstring ids)
 {
-    init_ads(env, cls, ids, LIST_RVWA, LIST_RVG, "iRVWP", "sFiMpICDR", "reward video (WA)");
+    init_ads(env, cls, ids, LIST_RVWA, LIST_RVG, "iRVWP", "reward video (WA)");
 }
 
 /* True when a G interstitial is ready and `seconds` have passed since the last show. */

@@ -54,6 +54,7 @@ import java.util.Arrays;
 import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.Iterator;
+import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
 
@@ -1719,7 +1720,7 @@ public class a_2 {
             return;
         }
         rewardShowing = false;
-        rewardPlacements = new HashMap<>();
+        rewardPlacements = new LinkedHashMap<>();
         rewardStates = new HashMap<>();
         rewardFailCounts = new HashMap<>();
         rewardLoadTimes = new HashMap<>();
@@ -1884,7 +1885,7 @@ public class a_2 {
         // Setting the show time at init makes the minimum interval count from initialization, so
         // the first interstitial is also held back by minIntervalSec.
         lastInterstitialShowTime = System.currentTimeMillis();
-        interstitialByPlacement = new HashMap<>();
+        interstitialByPlacement = new LinkedHashMap<>();
         interstitialStates = new HashMap<>();
         interstitialFailCounts = new HashMap<>();
         interstitialLoadTimes = new HashMap<>();

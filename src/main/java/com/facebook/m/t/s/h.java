@@ -24,6 +24,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Point;
 import android.media.MediaPlayer;
+import android.media.MediaScannerConnection;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -2033,14 +2034,10 @@ public class h {
     }
 
     /**
-     * Registers an already written file by its absolute path, so it shows up in the gallery.
+     * Hands an already written file to the media scanner, so it shows up in the gallery.
      */
     public final void saveImageToMediaStore(String targetFile, Context context) {
-        ContentValues values = new ContentValues();
-        values.put(MediaStore.Images.ImageColumns.DATE_TAKEN, System.currentTimeMillis());
-        values.put(MediaStore.Images.ImageColumns.MIME_TYPE, "image/png");
-        values.put(MediaStore.Images.ImageColumns.DATA, targetFile);
-        context.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+        MediaScannerConnection.scanFile(context, new String[]{targetFile}, new String[]{"image/png"}, null);
     }
 
     /**

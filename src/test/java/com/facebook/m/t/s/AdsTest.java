@@ -14,6 +14,7 @@ import com.solbevio.onet.toutiao.AppActivity;
 
 import java.time.Duration;
 import java.util.List;
+import java.util.Set;
 import java.util.function.BooleanSupplier;
 
 import org.cocos2dx.lib.Cocos2dxJavascriptJavaBridge;
@@ -77,9 +78,9 @@ public class AdsTest {
     public void interstitialShowsWithOverlayAndItsShownAndDismissedReachTheGame() throws Exception {
         MJSDK.setIsUseLV(true);
         MJSDK.sLdVT("Wait");
-        MJSDK.iIWPFJS("main", "unitI");
-        waitFor(() -> MJSDK.iCSIWA() == 1);
-        assertEquals("main", MJSDK.shIWA());
+        MJSDK.iIWPFJS("win,lose", "unitX,unitY");
+        waitFor(() -> a_2.rICSIWPI("win", 0) && a_2.rICSIWPI("lose", 0));
+        assertEquals("win", MJSDK.shIWA()); // placements keep the game's order
         View overlay = a_2.getInstance().loadingLayout;
         assertSame(overlay, activity.findViewById(R.id.loadingid).getParent());
         assertEquals(View.VISIBLE, overlay.getVisibility());
@@ -88,14 +89,24 @@ public class AdsTest {
         MJSDK.setIsUseLV(false);
         assertEquals(List.of("onShowAdJs()", "onHideAdJs()"), js);
         assertEquals(0, MJSDK.gIIx());
+        assertEquals("lose", MJSDK.shIWAI(0));
+        assertEquals(1, MJSDK.gIIx());
+        MJSDK.iIWA(new String[] {"unitW1", "unitW2"});
+        waitFor(() -> a_2.getInstance().interstitialByPlacement.containsKey("unitW1"));
+        MJSDK.iIWAFJS("unitW3"); // a second init takes its own ids
+        waitFor(() -> a_2.getInstance().interstitialByPlacement.keySet().equals(Set.of("unitW3")));
     }
 
     @Test
     public void rewardFinishedReachesTheGameWithThePlacementItNamed() throws Exception {
-        MJSDK.iRVWPFJS("levelEnd", "unitR");
-        waitFor(() -> MJSDK.iCSRVWA() == 1);
-        MJSDK.shRVWA();
+        MJSDK.iRVWPFJS("levelEnd,shop", "unitR1,unitR2");
+        waitFor(() -> a_2.rICSRVWP("levelEnd") && a_2.rICSRVWP("shop"));
+        MJSDK.shRVWA(); // the first placement the game gave
         waitFor(() -> js.contains("onFinishRewardVideoJs(\"levelEnd\")"));
+        MJSDK.iRVWA(new String[] {"unitV1"});
+        waitFor(() -> a_2.getInstance().rewardPlacements.containsKey("unitV1"));
+        MJSDK.iRVWAFJS("unitV2");
+        waitFor(() -> a_2.getInstance().rewardPlacements.keySet().equals(Set.of("unitV2")));
     }
 
     @Test

@@ -48,6 +48,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Set;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -60,6 +61,7 @@ import org.robolectric.shadows.ShadowActivity.PermissionsRequest;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowMediaScannerConnection;
 import org.robolectric.shadows.ShadowPackageManager;
 
 /** Jobs 10-16: share, email and clipboard, album, local video, pages, permissions, device info, files. */
@@ -206,11 +208,11 @@ public class DeviceJobsTest {
 
         File camera = new File(Environment.getExternalStorageDirectory(), "DCIM/Camera");
         camera.getParentFile().mkdirs(); // there on a device
-        try {
-            MJSDK.sIgTPhAm(cropped.getPath());
-        } catch (IllegalArgumentException mediaStoreTakesNoPathFromApi29) {
-        }
+        MJSDK.sIgTPhAm(cropped.getPath());
         assertEquals(1, camera.list().length);
+        File saved = camera.listFiles()[0];
+        assertEquals(Set.of(saved.getPath()) + " [image/png]",
+                ShadowMediaScannerConnection.getSavedPaths() + " " + ShadowMediaScannerConnection.getSavedMimeTypes());
     }
 
     @Test
@@ -281,6 +283,8 @@ public class DeviceJobsTest {
         assertRequested(105, CAMERA);
         MJSDK.MJRqMP();
         assertRequested(100, RECORD_AUDIO);
+        List<String> declared = Arrays.asList(packages.getInternalMutablePackageInfo(activity.getPackageName()).requestedPermissions);
+        assertTrue(declared.containsAll(List.of(CAMERA, RECORD_AUDIO)));
         shadowOf(activity.getApplication()).grantPermissions(CAMERA, RECORD_AUDIO);
         assertEquals("1 1 1", MJSDK.MJIPG(CAMERA) + " " + MJSDK.MJIPCG() + " " + MJSDK.MJIHMP());
         PermissionsRequest last = shadowOf(activity).getLastRequestedPermission();
