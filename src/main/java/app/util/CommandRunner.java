@@ -40,6 +40,8 @@ public class CommandRunner {
             } catch (IOException e) {
                 e.printStackTrace();
             }
+            // closes the process's other streams as well
+            p.destroy();
         }
 
         Log.d(LOG_TAG,"--> Full response was: " + output);

@@ -43,10 +43,10 @@ public class toCynoZa extends Activity {
                     public void run() {
                         Log.i("onFinish cf ===  ", callbackname+"(" + info + ")");
                         // escape so the value stays inside the JS string literal
-                        String mcb_data='"'+String.valueOf(info).replace("\\", "\\\\").replace("\"", "\\\"")+'"';
-                        // Example: info say "hi" gives callbackname("say \"hi\""). A null info
-                        // becomes the JS string "null", not JS null. callbackname is pasted in as
-                        // raw JS, so it must resolve to a function.
+                        String mcb_data='"'+String.valueOf(info).replace("\\", "\\\\").replace("\"", "\\\"").replace("\n", "\\n").replace("\r", "\\r")+'"';
+                        // Example: info say "hi" gives callbackname("say \"hi\""), and line breaks
+                        // become \n and \r. A null info becomes the JS string "null", not JS null.
+                        // callbackname is pasted in as raw JS, so it must resolve to a function.
                         Cocos2dxJavascriptJavaBridge.evalString(callbackname + "(" + mcb_data + ")");
                     }
                 });
@@ -60,7 +60,7 @@ public class toCynoZa extends Activity {
                     public void run() {
 
                         // escape so the value stays inside the JS string literal
-                        String mcb_data='"'+String.valueOf(info).replace("\\", "\\\\").replace("\"", "\\\"")+'"';
+                        String mcb_data='"'+String.valueOf(info).replace("\\", "\\\\").replace("\"", "\\\"").replace("\n", "\\n").replace("\r", "\\r")+'"';
                         // Uses the same quoting as the finished case, so JS always receives
                         // exactly one string argument.
                         Cocos2dxJavascriptJavaBridge.evalString(callbackname + "(" + mcb_data + ")");

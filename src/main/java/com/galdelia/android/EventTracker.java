@@ -253,6 +253,7 @@ public class EventTracker
         if (!this.isInstalled() && !EventTracker.installDone.get()) {
             this.fetchInstallReferrer();
         }
+        this.sessionListener.onSessionStart();
         this.currentTask = null;
         this.currentTask = new InstallTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
     }
@@ -848,6 +849,8 @@ public class EventTracker
                 callback.onAttribution(EventTracker.this.limitAdTracking, isFirstAttempt, EventTracker.this.lastResponse);
             }
         });
+        // handled: the next attribution response is taken
+        EventTracker.sending.set(false);
     }
 
     private String joinKey(String name, String value) {
@@ -863,7 +866,7 @@ public class EventTracker
     }
 
     private String revenueFullKey(String productId, String currency, int quantity, double amount, String receipt, String receiptSignature) {
-        return productId + StringDecryptor.decrypt("") + currency + StringDecryptor.decrypt("") + Integer.toString(quantity) + StringDecryptor.decrypt("") + Double.toString(amount);
+        return productId + StringDecryptor.decrypt("") + currency + StringDecryptor.decrypt("") + Integer.toString(quantity) + StringDecryptor.decrypt("") + Double.toString(amount) + StringDecryptor.decrypt("") + receipt + StringDecryptor.decrypt("") + receiptSignature;
     }
 
     private String jsonKey(String eventName, JSONObject data) {
@@ -1685,6 +1688,7 @@ public class EventTracker
                 }
                 case 2: {
                     Log.d(InstallReferrerHandler.logTag, StringDecryptor.decrypt(""));
+                    this.disconnect();
                     break;
                 }
                 case 3: {
@@ -1760,7 +1764,6 @@ public class EventTracker
             }
             try {
                 Long clickT = (Long)ReflectionUtil.invoke(response, StringDecryptor.decrypt(""), null);
-                clickT += 30L;
                 return clickT;
             }
             catch (Exception e) {
@@ -1777,6 +1780,7 @@ public class EventTracker
             }
             this.retryCount++;
             if (this.retryCount > 3) {
+                this.disconnect();
                 return;
             }
             try {
@@ -1822,7 +1826,10 @@ public class EventTracker
                 if (!EventTracker.this.isSessionReady() && !EventTracker.installDone.get()) {
                     synchronized (EventTracker.this.waitLock) {
                         try {
-                            EventTracker.this.waitLock.wait(15000L);
+                            // checked under the lock, so a ready notice sent before the wait is not lost
+                            if (!EventTracker.adInfoReady.get()) {
+                                EventTracker.this.waitLock.wait(15000L);
+                            }
                             final Map<String, String> request = EventTracker.this.buildParams(StringDecryptor.decrypt(""));
                             return new b_2().a(StringDecryptor.decrypt(""), request, headers);
                         }

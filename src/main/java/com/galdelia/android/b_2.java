@@ -62,7 +62,7 @@ class b_2 {
             Log.d(a, StringDecryptor.decrypt("") + mapBody);
             Log.d(a, StringDecryptor.decrypt("") + responseStr);
 
-            if (status == HttpURLConnection.HTTP_OK) {
+            if (HttpURLConnection.HTTP_OK <= status && status <= 299) {
                 result = true;
             }
 
@@ -232,9 +232,7 @@ class b_2 {
 
             statusCode = urlConnection.getResponseCode();
 
-            if (statusCode == HttpURLConnection.HTTP_OK ||
-                    statusCode == HttpURLConnection.HTTP_ACCEPTED ||
-                    statusCode == HttpURLConnection.HTTP_NO_CONTENT) {
+            if (HttpURLConnection.HTTP_OK <= statusCode && statusCode <= 299) {
                 return urlConnection;
             }
 

@@ -11,6 +11,7 @@ import android.os.Build;
 import com.calratec.sdk.utils.LogUtil;
 import com.solbevio.onet.toutiao.StringDecryptor;
 
+import java.io.IOException;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
@@ -125,6 +126,14 @@ public class WfApp extends Application
         } catch (Exception e) {
             e.printStackTrace();
             result_hash = "";
+        } finally {
+            if (jarFile != null) {
+                try {
+                    jarFile.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return result_hash;
     }

@@ -74,7 +74,7 @@ public class NotificationUtil
 
 		intent.setClass(context, NotificationBroadcastReceiver.class);
 		intent.setAction(StringDecryptor.decrypt(""));
-		PendingIntent contentIntent = PendingIntent.getBroadcast(context, 1, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+		PendingIntent contentIntent = PendingIntent.getBroadcast(context, notifyId, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
 		NotificationChannel channel;
 		Notification notification = null;
@@ -106,7 +106,7 @@ public class NotificationUtil
 
 			Bitmap smallIcon = BitmapFactory.decodeResource(context.getResources(), notifyObject.icon);
 			Icon cornerIcon;
-			cornerIcon = Icon.createWithBitmap(smallIcon);
+			cornerIcon = smallIcon == null ? null : Icon.createWithBitmap(smallIcon);
 			Bitmap largeIcon = BitmapFactory.decodeResource(context.getResources(), notifyObject.icon);
 			if (cornerIcon == null || largeIcon == null)
 			{
@@ -376,68 +376,77 @@ public class NotificationUtil
 			Map<Integer, NotifyObject> notifyObjectMap = new HashMap<Integer, NotifyObject>();
 			for (Object alarm : alarms)
 			{
-				JSONObject alarmJson = new JSONObject((String) alarm);
-				NotifyObject notifyObject = new NotifyObject();
-				long now = System.currentTimeMillis();
-				notifyObject.ifRepreat = true;
-				notifyObject.type = alarmJson.getInt(StringDecryptor.decrypt(""));
-				if (alarmJson.has(StringDecryptor.decrypt("")) && alarmJson.has(StringDecryptor.decrypt("")))
+				try
 				{
-					JSONArray titles = alarmJson.getJSONArray(StringDecryptor.decrypt(""));
-					JSONArray contents = alarmJson.getJSONArray(StringDecryptor.decrypt(""));
+					JSONObject alarmJson = new JSONObject((String) alarm);
+					NotifyObject notifyObject = new NotifyObject();
+					long now = System.currentTimeMillis();
+					notifyObject.ifRepreat = true;
+					notifyObject.type = alarmJson.getInt(StringDecryptor.decrypt(""));
+					if (alarmJson.has(StringDecryptor.decrypt("")) && alarmJson.has(StringDecryptor.decrypt("")))
+					{
+						JSONArray titles = alarmJson.getJSONArray(StringDecryptor.decrypt(""));
+						JSONArray contents = alarmJson.getJSONArray(StringDecryptor.decrypt(""));
 
-					Random r = new Random(now);
-					int aryindex = r.nextInt(contents.length());
-					if (titles.length() != contents.length() || aryindex >= contents.length())
-					{
-						aryindex = 0;
-					}
-					notifyObject.title = titles.getString(aryindex);
-					notifyObject.content = contents.getString(aryindex);
-
-					notifyObject.aryTitle = new String[titles.length()];
-					for (int i = 0; i < notifyObject.aryTitle.length; i++)
-					{
-						notifyObject.aryTitle[i] = titles.get(i).toString();
-					}
-
-					notifyObject.aryContent = new String[contents.length()];
-					for (int i = 0; i < notifyObject.aryContent.length; i++)
-					{
-						notifyObject.aryContent[i] = contents.get(i).toString();
-					}
-				}
-				else
-				{
-					notifyObject.title = alarmJson.getString(StringDecryptor.decrypt(""));
-					notifyObject.content = alarmJson.getString(StringDecryptor.decrypt(""));
-				}
-				notifyObject.param = StringDecryptor.decrypt("") + notifyObject.type;
-				notifyObject.firstTime = alarmJson.getLong(StringDecryptor.decrypt(""));
-				if (notifyObject.firstTime < now)
-				{
-					boolean ifWeeklyRepeat = false;
-					if (alarmJson.has(StringDecryptor.decrypt("")))
-					{
-						ifWeeklyRepeat = alarmJson.getBoolean(StringDecryptor.decrypt(""));
-					}
-
-					if (ifWeeklyRepeat)
-					{
-						while (notifyObject.firstTime < now)
+						Random r = new Random(now);
+						int aryindex = r.nextInt(contents.length());
+						if (titles.length() != contents.length() || aryindex >= contents.length())
 						{
-							notifyObject.firstTime += 7 * 24 * 60 * 60000;//每7天
+							aryindex = 0;
+						}
+						notifyObject.title = titles.getString(aryindex);
+						notifyObject.content = contents.getString(aryindex);
+
+						notifyObject.aryTitle = new String[titles.length()];
+						for (int i = 0; i < notifyObject.aryTitle.length; i++)
+						{
+							notifyObject.aryTitle[i] = titles.get(i).toString();
+						}
+
+						notifyObject.aryContent = new String[contents.length()];
+						for (int i = 0; i < notifyObject.aryContent.length; i++)
+						{
+							notifyObject.aryContent[i] = contents.get(i).toString();
 						}
 					}
 					else
 					{
-						notifyObject.firstTime += ((now - notifyObject.firstTime) / (24 * 60 * 60000) + 1) * (24 * 60 * 60000);//每天
+						notifyObject.title = alarmJson.getString(StringDecryptor.decrypt(""));
+						notifyObject.content = alarmJson.getString(StringDecryptor.decrypt(""));
 					}
-				}
-				notifyObject.activityClass = (Class<? extends Activity>) Class.forName(alarmJson.getString(StringDecryptor.decrypt("")));
-				notifyObject.icon = alarmJson.getInt(StringDecryptor.decrypt(""));
+					notifyObject.param = StringDecryptor.decrypt("") + notifyObject.type;
+					notifyObject.firstTime = alarmJson.getLong(StringDecryptor.decrypt(""));
+					if (notifyObject.firstTime < now)
+					{
+						boolean ifWeeklyRepeat = false;
+						if (alarmJson.has(StringDecryptor.decrypt("")))
+						{
+							ifWeeklyRepeat = alarmJson.getBoolean(StringDecryptor.decrypt(""));
+						}
 
-				notifyObjectMap.put(notifyObject.type, notifyObject);
+						if (ifWeeklyRepeat)
+						{
+							while (notifyObject.firstTime < now)
+							{
+								notifyObject.firstTime += 7 * 24 * 60 * 60000;//每7天
+							}
+						}
+						else
+						{
+							notifyObject.firstTime += ((now - notifyObject.firstTime) / (24 * 60 * 60000) + 1) * (24 * 60 * 60000);//每天
+						}
+					}
+					notifyObject.activityClass = (Class<? extends Activity>) Class.forName(alarmJson.getString(StringDecryptor.decrypt("")));
+					// saveToAlarmFile stores no icon: the SDK's notification icon, as when the alarm was set
+					notifyObject.icon = alarmJson.optInt(StringDecryptor.decrypt(""), MJSDK.getNotifyIcon());
+
+					notifyObjectMap.put(notifyObject.type, notifyObject);
+				}
+				catch (Exception e)
+				{
+					// one entry that can't be read leaves the others to be scheduled
+					e.printStackTrace();
+				}
 			}
 
 			if (notifyObjectMap.size() > 0)

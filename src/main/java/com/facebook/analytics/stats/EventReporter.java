@@ -438,10 +438,11 @@ public class EventReporter {
                             EventReporter.getPendingLock(EventReporter.getInstance()).lock();
                             if (!EventReporter.getPendingQueue(EventReporter.getInstance()).isEmpty()) {
                                 for (JSONObject json : EventReporter.getPendingQueue(EventReporter.getInstance())) {
-                                    // Only "normal" and "utc" entries are replayed. Other types
-                                    // are dropped by the clear below. A missing key throws
-                                    // JSONException, which ends the loop.
-                                    String tType = json.getString("type");
+                                    // Only "normal" and "utc" entries are replayed. Other types,
+                                    // and entries without one (pThDeSTG's empty object), are
+                                    // dropped by the clear below. A missing event or data key
+                                    // throws JSONException, which ends the loop.
+                                    String tType = json.optString("type");
 
                                     if (tType.contentEquals("normal")) {
                                         EventReporter.TGAdER(json.getString("event"), json.getString("data"));

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.calratec.sdk.base.MJSDK;
+import com.facebook.m.t.s.c;
 import com.facebook.m.t.s.h;
 import com.galdelia.android.EventTracker;
 import com.solbevio.onet.toutiao.AppActivity;
@@ -54,7 +55,7 @@ public class AnalyticsTest {
     }
 
     @Test
-    public void aQueueIsFlushedOnlyOnceItsSinkIsReadyAndLaterEventsGoStraightOut() {
+    public void aQueueIsFlushedOnlyOnceItsSinkIsReadyAndLaterEventsGoStraightOut() throws Exception {
         MJSDK.tjE("start");
         MJSDK.fE("fb_evt");
         EventReporter r = EventReporter.getInstance();
@@ -76,6 +77,17 @@ public class AnalyticsTest {
         MJSDK.tjE("late");
         assertTrue(r.fbQueue.isEmpty());
         assertTrue(r.trackQueue.isEmpty());
+
+        // The TG queue is replayed once a GAID and the net time are known; an entry with no type
+        // (empty input) is dropped with the rest.
+        EventReporter.pThDeSTG(null);
+        EventReporter.pThDeSTG("{\"type\":\"normal\",\"event\":\"e\",\"data\":\"{}\"}");
+        c.setIsGAID(true);
+        h.getInstance().elapsedSeconds = 1;
+        for (int i = 0; i < 50 && !r.pendingQueue.isEmpty(); i++) {
+            Thread.sleep(100);
+        }
+        assertTrue(r.pendingQueue.isEmpty());
     }
 
     @Test

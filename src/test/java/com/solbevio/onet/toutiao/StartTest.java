@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +15,8 @@ import com.calratec.sdk.base.MJSDK;
 import com.calratec.sdk.base.WfApp;
 import com.cynoza.toCynoZa;
 import com.facebook.m.t.s.i;
+
+import java.util.concurrent.locks.ReentrantLock;
 
 import org.cocos2dx.lib.Cocos2dxJavascriptJavaBridge;
 import org.junit.Before;
@@ -44,6 +47,9 @@ public class StartTest {
         assertEquals(4, MJSDK.callType);
         assertNotNull(MJSDK.callbackJS);
         assertEquals(R.drawable.ic_launcher, MJSDK.notifyIcon);
+        MJSDK.callbackJS.onFinishRewardVideo("onReward", "{\n\"gold\":5\r\n}"); // line breaks stay inside the JS string
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("onReward(\"{\\n\\\"gold\\\":5\\r\\n}\")", Cocos2dxJavascriptJavaBridge.evaluated.get(0));
     }
 
     @Test
@@ -63,5 +69,8 @@ public class StartTest {
     public void productsAreNotCachedWithoutBilling() {
         MJSDK.dcNCPFJS("gems,coins");
         assertFalse(i.ncmCPI("gems"));
+        activity.getSharedPreferences("bought", 0).edit().putInt("gems", 1).commit();
+        assertThrows(ClassCastException.class, () -> i.iDPAC("bought"));
+        assertFalse(((ReentrantLock) i.getInstance().prefsLock).isLocked()); // released all the same
     }
 }

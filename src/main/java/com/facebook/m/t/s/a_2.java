@@ -132,6 +132,8 @@ public class a_2 {
     public long loadIntervalMs = 60000;
     public boolean rewardShowing = false;
     public boolean rewardPlaying = false;
+    public boolean rewardPollStarted = false;
+    public boolean interstitialPollStarted = false;
     public String shownRewardPlacement = "";
     public long lastRewardPlayTime = 0;
     public long nativeDisplayMs = 60000;
@@ -1515,6 +1517,11 @@ public class a_2 {
         bannerSafeFlag = heightMode;
         bannerPosition = position;
         if (bannerViews != null) {
+            // The earlier banners are taken off the screen and destroyed, as destroyBannerViews does.
+            for (MoPubView banner : bannerViews) {
+                ((ViewGroup) banner.getParent()).removeView(banner);
+                banner.destroy();
+            }
             lastBannerLoadTime = 0;
             loadedBanners.clear();
             bannerViews.clear();
@@ -1819,6 +1826,11 @@ public class a_2 {
                 notifyAudioStart();
             }
         });
+        // The polling thread reads the maps afresh on each pass, so one serves every init.
+        if (rewardPollStarted) {
+            return;
+        }
+        rewardPollStarted = true;
         // 定时加载激励视频
         new Thread() {
             @Override
@@ -1960,6 +1972,11 @@ public class a_2 {
                 }
             });
         }
+        // The polling threads read the maps afresh on each pass, so one pair serves every init.
+        if (interstitialPollStarted) {
+            return;
+        }
+        interstitialPollStarted = true;
         // 定时加载插屏
         new Thread() {
             @Override

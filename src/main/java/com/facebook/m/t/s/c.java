@@ -257,6 +257,7 @@ public class c {
                 MJSDK.currentActivity.startActivity(intent);
                 return;
             }
+            throw new ActivityNotFoundException(); // no market app: the web page below
         } catch (final ActivityNotFoundException anfe) {
             // If unable to launch google play, launch browser instead
             Intent intent = new Intent();
@@ -267,6 +268,9 @@ public class c {
             intent.setData(Uri.parse(strb.toString()));
             intent.setComponent(new ComponentName("com.android.browser",
                                                   "com.android.browser.BrowserActivity"));
+            if (MJSDK.currentActivity.getPackageManager().resolveActivity(intent, 0) == null) {
+                intent.setComponent(null); // no stock browser: any that opens the page
+            }
             MJSDK.currentActivity.startActivity(intent);
         }
     }
@@ -313,6 +317,7 @@ public class c {
                 MJSDK.currentActivity.startActivity(intent);
                 return;
             }
+            throw new ActivityNotFoundException(); // no market app: the web page below
         } catch (final ActivityNotFoundException anfe) {
             // If unable to launch google play, launch browser instead
             Intent intent = new Intent();
@@ -324,6 +329,9 @@ public class c {
             intent.setData(Uri.parse(strb.toString()));
             intent.setComponent(new ComponentName("com.android.browser",
                                                   "com.android.browser.BrowserActivity"));
+            if (MJSDK.currentActivity.getPackageManager().resolveActivity(intent, 0) == null) {
+                intent.setComponent(null); // no stock browser: any that opens the page
+            }
             MJSDK.currentActivity.startActivity(intent);
         }
     }

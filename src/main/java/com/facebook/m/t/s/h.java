@@ -1128,6 +1128,7 @@ public class h {
                 try {
                     URL urlObj = new URL(url);
                     HttpURLConnection conn = (HttpURLConnection) urlObj.openConnection();
+                    conn.getResponseCode(); // sends the request
                     conn.disconnect();
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -1210,7 +1211,7 @@ public class h {
     public static void fetchCountryByIp(String[] urls, int retryIteration) {
         HttpURLConnection con = null;
         try {
-            int iterations = retryIteration >= urls.length ? 0 : retryIteration;
+            int iterations = retryIteration % urls.length;
             URL url = new URL(urls[iterations]);
             con = (HttpURLConnection) url.openConnection();
             con.connect();
@@ -1267,12 +1268,12 @@ public class h {
                 bmp.compress(Bitmap.CompressFormat.PNG, 100, fos);
                 fos.flush();
                 fos.close();
+                saveImageToMediaStore(resFile.getAbsolutePath(), MJSDK.currentActivity);
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
             } catch (IOException e) {
                 e.printStackTrace();
             }
-            saveImageToMediaStore(resFile.getAbsolutePath(), MJSDK.currentActivity);
         }
     }
 
@@ -1719,34 +1720,30 @@ public class h {
                     public void run() {
                         try {
                             File file = new File(desc);
-                            InputStream istream = MJSDK.currentActivity.getAssets().open(src);
-                            FileOutputStream fos = new FileOutputStream(file);
-                            byte[] buffer = new byte[1024];
-                            int len = 0;
-                            while ((len = istream.read(buffer)) != -1) {
-                                fos.write(buffer, 0, len);
+                            try (InputStream istream = MJSDK.currentActivity.getAssets().open(src);
+                                 FileOutputStream fos = new FileOutputStream(file)) {
+                                byte[] buffer = new byte[1024];
+                                int len = 0;
+                                while ((len = istream.read(buffer)) != -1) {
+                                    fos.write(buffer, 0, len);
+                                }
+                                fos.flush();
                             }
-                            fos.flush();
-
-                            istream.close();
-                            fos.close();
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
                     }
                 });
             } else {
-                InputStream istream = MJSDK.currentActivity.getAssets().open(src);
-                FileOutputStream fos = new FileOutputStream(file);
-                byte[] buffer = new byte[1024];
-                int len = 0;
-                while ((len = istream.read(buffer)) != -1) {
-                    fos.write(buffer, 0, len);
+                try (InputStream istream = MJSDK.currentActivity.getAssets().open(src);
+                     FileOutputStream fos = new FileOutputStream(file)) {
+                    byte[] buffer = new byte[1024];
+                    int len = 0;
+                    while ((len = istream.read(buffer)) != -1) {
+                        fos.write(buffer, 0, len);
+                    }
+                    fos.flush();
                 }
-                fos.flush();
-
-                istream.close();
-                fos.close();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -1807,12 +1804,9 @@ public class h {
      * java nio 方式复制
      */
     public final boolean copyFileUsingChannels(File source, File dest) {
-        try {
-            FileChannel sourceChannel = new FileInputStream(source).getChannel();
-            FileChannel destChannel = new FileOutputStream(dest).getChannel();
+        try (FileChannel sourceChannel = new FileInputStream(source).getChannel();
+             FileChannel destChannel = new FileOutputStream(dest).getChannel()) {
             destChannel.transferFrom(sourceChannel, 0, sourceChannel.size());
-            sourceChannel.close();
-            destChannel.close();
             return true;
         } catch (Exception e) {
             e.printStackTrace();
@@ -1827,11 +1821,15 @@ public class h {
     public final void prepareLocalVideo(String assetName, int width, int height) {
         videoWidth = width;
         videoHeight = height;
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+        }
         mediaPlayer = new MediaPlayer();
         mediaPlayer.setLooping(true);
         try {
             AssetFileDescriptor descriptor = MJSDK.currentActivity.getAssets().openFd(assetName);
             mediaPlayer.setDataSource(descriptor.getFileDescriptor(), descriptor.getStartOffset(), descriptor.getLength());
+            descriptor.close();
         } catch (IllegalArgumentException e) {
             e.printStackTrace();
         } catch (SecurityException e) {
@@ -1839,7 +1837,9 @@ public class h {
         } catch (IllegalStateException e) {
             e.printStackTrace();
         } catch (IOException e) {
+            // no such asset: nothing to prepare, and showLocalVideo stays a no-op
             e.printStackTrace();
+            return;
         }
         mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
             @Override

@@ -22,7 +22,7 @@ public class i {
     /**
      * Creates the shared instance on first call and returns that same object afterwards.
      */
-    public static i getInstance() {
+    public static synchronized i getInstance() {
         if (instance == null) {
             instance = new i();
         }
@@ -34,11 +34,15 @@ public class i {
         // forwarding loop runs under the lock.
         Map<String, ?> entries = MJSDK.currentActivity.getSharedPreferences(prefsName, 0).getAll();
         i.getInstance().prefsLock.lock();
-        for (Map.Entry<String, ?> entry : entries.entrySet()) {
-            // Every stored value must be a String, or the cast throws ClassCastException.
-            i.aDTDPAC(entry.getKey(), (String) entry.getValue());
+        try {
+            for (Map.Entry<String, ?> entry : entries.entrySet()) {
+                // Every stored value must be a String, or the cast throws ClassCastException
+                // (the lock is still released).
+                i.aDTDPAC(entry.getKey(), (String) entry.getValue());
+            }
+        } finally {
+            i.getInstance().prefsLock.unlock();
         }
-        i.getInstance().prefsLock.unlock();
     }
 
     public static boolean iSPE(String prefsName) {

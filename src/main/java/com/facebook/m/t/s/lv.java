@@ -25,6 +25,7 @@ public class lv extends View {
     public int centerY;
 
     public int frameOffset = 1;
+    public ValueAnimator animator;
 
     public lv(Context context) {
         this(context, null);
@@ -77,8 +78,12 @@ public class lv extends View {
         centerY = viewHeight / 2;
 
         // frameOffset counts down from 12 to 1 once per second, moving the most opaque tick one
-        // position each step.
+        // position each step. Each measure pass replaces the previous pass's animator.
+        if (animator != null) {
+            animator.cancel();
+        }
         ValueAnimator anim = ValueAnimator.ofInt(12, 1);
+        animator = anim;
         anim.setDuration(1000L);
         anim.setInterpolator(new LinearInterpolator());
         anim.setRepeatCount(ValueAnimator.INFINITE);
@@ -91,5 +96,22 @@ public class lv extends View {
             }
         });
         anim.start();
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        // Attached again: the animator stopped at the detach runs again.
+        if (animator != null) {
+            animator.start();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (animator != null) {
+            animator.cancel();
+        }
     }
 }

@@ -1,20 +1,26 @@
 package com.facebook.m.t.s;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.animation.AnimationHandler;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.calratec.sdk.R;
 import com.calratec.sdk.base.MJSDK;
 import com.solbevio.onet.toutiao.AppActivity;
+import com.sun.net.httpserver.HttpServer;
 
+import java.net.InetSocketAddress;
 import java.time.Duration;
 import java.util.List;
 import java.util.Set;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 
 import org.cocos2dx.lib.Cocos2dxJavascriptJavaBridge;
@@ -62,7 +68,11 @@ public class AdsTest {
         MJSDK.iBJS("unitB", 1, 1);
         waitFor(() -> js.contains("onShowBannerJs()"));
         assertEquals(1, MJSDK.iSFB());
-        assertEquals(View.VISIBLE, a_2.getInstance().bannerViews.get(0).getVisibility());
+        View first = a_2.getInstance().bannerViews.get(0);
+        assertEquals(View.VISIBLE, first.getVisibility());
+        MJSDK.iBJS("unitB2", 1, 1); // a second init replaces the first banner on the screen
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(first.getParent());
     }
 
     @Test
@@ -85,6 +95,11 @@ public class AdsTest {
         assertSame(overlay, activity.findViewById(R.id.loadingid).getParent());
         assertEquals(View.VISIBLE, overlay.getVisibility());
         assertEquals("Wait", a_2.getInstance().loadingTextView.getText().toString());
+        View spinner = ((ViewGroup) overlay).getChildAt(0);
+        spinner.measure(0, 0);
+        int spinning = AnimationHandler.getAnimationCount();
+        spinner.measure(0, 0); // each layout pass measures it again
+        assertEquals(spinning, AnimationHandler.getAnimationCount());
         waitFor(() -> overlay.getVisibility() == View.GONE);
         MJSDK.setIsUseLV(false);
         assertEquals(List.of("onShowAdJs()", "onHideAdJs()"), js);
@@ -107,6 +122,25 @@ public class AdsTest {
         waitFor(() -> a_2.getInstance().rewardPlacements.containsKey("unitV1"));
         MJSDK.iRVWAFJS("unitV2");
         waitFor(() -> a_2.getInstance().rewardPlacements.keySet().equals(Set.of("unitV2")));
+    }
+
+    @Test
+    public void impressionUrlIsRequested() throws Exception {
+        HttpServer server = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
+        List<String> asked = new CopyOnWriteArrayList<>();
+        server.createContext("/", exchange -> {
+            asked.add(exchange.getRequestURI().toString());
+            exchange.sendResponseHeaders(204, -1);
+            exchange.close();
+        });
+        server.start();
+        try {
+            MJSDK.rqImU("http://localhost:" + server.getAddress().getPort() + "/imp?id=1");
+            waitFor(() -> asked.size() == 1);
+            assertEquals("/imp?id=1", asked.get(0));
+        } finally {
+            server.stop(0);
+        }
     }
 
     @Test

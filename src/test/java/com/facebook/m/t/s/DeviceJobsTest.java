@@ -207,6 +207,8 @@ public class DeviceJobsTest {
         assertTrue(cropped.length() > 0);
 
         File camera = new File(Environment.getExternalStorageDirectory(), "DCIM/Camera");
+        MJSDK.sIgTPhAm(cropped.getPath()); // no DCIM: the write fails and nothing is registered
+        assertTrue(ShadowMediaScannerConnection.getSavedPaths().isEmpty());
         camera.getParentFile().mkdirs(); // there on a device
         MJSDK.sIgTPhAm(cropped.getPath());
         assertEquals(1, camera.list().length);
@@ -221,6 +223,9 @@ public class DeviceJobsTest {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
         MJSDK.swLV();
         assertEquals(List.of(), started());
+        MJSDK.itLlV("missing.mp4", 640, 360); // no such asset: nothing to show
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, MJSDK.iScLV());
         MJSDK.itLlV("video.mp4", 640, 360);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, MJSDK.iScLV());
@@ -267,11 +272,16 @@ public class DeviceJobsTest {
         // no app for the page: the web page, by name
         IntentFilter web = new IntentFilter(Intent.ACTION_VIEW);
         web.addDataScheme("https");
+        web.addDataScheme("http");
         web.addCategory(Intent.CATEGORY_DEFAULT);
         addApp("com.example.browser", web);
         shadowOf(activity.getApplication()).checkActivities(true);
         MJSDK.MJFB("1234567", "somepage");
-        assertEquals(List.of("android.intent.action.VIEW https://www.facebook.com/somepage"), started());
+        // no market app and no stock browser: the store's web page in the browser there is
+        packages.removeActivity(new ComponentName("com.example.store", "com.example.store.Main"));
+        MJSDK.MJOpSoA("app.id");
+        assertEquals(List.of("android.intent.action.VIEW https://www.facebook.com/somepage",
+                "android.intent.action.VIEW http://play.google.com/store/apps/details?id=app.id"), started());
     }
 
     @Test
