@@ -285,7 +285,7 @@ public class a_2 {
 
 	//banner
 	//	o 	ids, position (0 top, 1 bottom), visible
-	public void iB(final String[] _p1,final int _p2,final int _p3)
+	public void iB(final String[] ids,final int position,final int visibility)
     {
     	try
 		{
@@ -297,11 +297,11 @@ public class a_2 {
 	                	// in.
 	                	if(bannerIds.isEmpty())
 	                	{
-	                		initBannerViews(_p1, _p2, _p3, 0);
+	                		initBannerViews(ids, position, visibility, 0);
 	                	}
 	                	else
                 		{
-                			initBannerViews(bannerIds.split(","), _p2, _p3, 0);
+                			initBannerViews(bannerIds.split(","), position, visibility, 0);
                 		}
 	                } catch (Exception e) {
 	                    e.printStackTrace();
@@ -316,23 +316,23 @@ public class a_2 {
     }
 
 	//js brige
-	public void iBJS(String _p1,int _p2,int _p3)
+	public void iBJS(String ids,int position,int visibility)
     {
     	// The override is checked here too, so with bannerIds set the argument string is not
     	// split.
     	if(bannerIds.isEmpty())
     	{
-    		iB(_p1.split(","), _p2, _p3);
+    		iB(ids.split(","), position, visibility);
     	}
     	else
 		{
-			iB(bannerIds.split(","), _p2, _p3);
+			iB(bannerIds.split(","), position, visibility);
 		}
     }
 
 	// NavBar
 	//	o 	ids, position (0 top, 1 bottom), visible
-	public void iBNav(final String[] _p1,final int _p2,final int _p3)
+	public void iBNav(final String[] ids,final int position,final int visibility)
     {
     	try
 		{
@@ -342,11 +342,11 @@ public class a_2 {
 	                try {
 	                	if(bannerIds.isEmpty())
 	                	{
-	                		initBannerViews(_p1, _p2, _p3, 1);
+	                		initBannerViews(ids, position, visibility, 1);
 	                	}
 	                	else
                 		{
-                			initBannerViews(bannerIds.split(","), _p2, _p3, 1);
+                			initBannerViews(bannerIds.split(","), position, visibility, 1);
                 		}
 	                } catch (Exception e) {
 	                    e.printStackTrace();
@@ -361,15 +361,15 @@ public class a_2 {
     }
 
 	//js brige
-	public void iBNavJS(String _p1,int _p2,int _p3)
+	public void iBNavJS(String ids,int position,int visibility)
     {
     	if(bannerIds.isEmpty())
     	{
-    		iBNav(_p1.split(","), _p2, _p3);
+    		iBNav(ids.split(","), position, visibility);
     	}
     	else
 		{
-			iBNav(bannerIds.split(","), _p2, _p3);
+			iBNav(bannerIds.split(","), position, visibility);
 		}
     }
 
@@ -379,9 +379,9 @@ public class a_2 {
 		return canShowInterstitialByInterval();
 	}
 
-	public boolean iCSIGI(int _p1)
+	public boolean iCSIGI(int minIntervalSec)
 	{
-		return isInterstitialShowableWithin(_p1);
+		return isInterstitialShowableWithin(minIntervalSec);
 	}
 
 	public boolean iCSIWA()
@@ -389,9 +389,9 @@ public class a_2 {
 		return canShowInterstitialWrapByInterval();
 	}
 
-	public boolean iCSIWAI(int _p1)
+	public boolean iCSIWAI(int minIntervalSec)
 	{
-		return isInterstitialWrapShowableWithin(_p1);
+		return isInterstitialWrapShowableWithin(minIntervalSec);
 	}
 
 	//Reward video
@@ -407,15 +407,15 @@ public class a_2 {
 
 	// Init Interstitial
 	//o 	ids ,splite with '#'
-	public void iIG(final String[] _p1)
+	public void iIG(final String[] ids)
     {
-    	LogUtil.logDebug("init inter " + StringUtil.join(_p1, "#"));
+    	LogUtil.logDebug("init inter " + StringUtil.join(ids, "#"));
 		MJSDK.currentActivity.runOnUiThread(new Runnable() {            
 	        @Override
 	        public void run() {
 	            try 
 	            {
-	            	niIG(StringUtil.join(_p1, "#"));
+	            	niIG(StringUtil.join(ids, "#"));
 	            } 
 	            catch (Exception e) {
 	                e.printStackTrace();
@@ -425,14 +425,14 @@ public class a_2 {
     }
 
 	//js brige
-	public void iIGFJS(final String _p1)
+	public void iIGFJS(final String ids)
     {
-    	LogUtil.logDebug("init inter " + _p1);
+    	LogUtil.logDebug("init inter " + ids);
     	MJSDK.currentActivity.runOnUiThread(new Runnable() {            
             @Override
             public void run() {
                 try {
-                	niIG(_p1);
+                	niIG(ids);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -442,7 +442,7 @@ public class a_2 {
 	
 	// Auto Init Interstitial
 	//o ids
-	public void iIWA(final String[] _p1)
+	public void iIWA(final String[] ids)
     {
     	MJSDK.currentActivity.runOnUiThread(new Runnable() {            
             @Override
@@ -450,7 +450,7 @@ public class a_2 {
                 try {
                 	if(interstitialIds.isEmpty())
                 	{
-                		niIWA(StringUtil.join(_p1, ","));	
+                		niIWA(StringUtil.join(ids, ","));	
                 	}
                 	else
                 	{
@@ -464,7 +464,7 @@ public class a_2 {
     }
 
 	//js brige
-	public void iIWAFJS(final String _p1)
+	public void iIWAFJS(final String ids)
     {
     	MJSDK.currentActivity.runOnUiThread(new Runnable() {            
             @Override
@@ -474,7 +474,7 @@ public class a_2 {
                 	// passed to niIWA.
                 	if(interstitialIds.isEmpty())
                 	{
-                		niIWA(_p1);	
+                		niIWA(ids);	
                 	}
                 	else
                 	{
@@ -489,13 +489,13 @@ public class a_2 {
 
 	//interstitial
 	//	o 	placements, ad unit ids, count
-    public void iIWP(final String[] _p1, final String[] _p2,int _p3)
+    public void iIWP(final String[] placements, final String[] adUnitIds,int count)
     {
     	MJSDK.currentActivity.runOnUiThread(new Runnable() {            
             @Override
             public void run() {
                 try {
-                	initInterstitials(_p1,_p2);
+                	initInterstitials(placements,adUnitIds);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -504,24 +504,24 @@ public class a_2 {
     }
 
     //js brige
-    public void iIWPFJS(String _p1, String _p2)
+    public void iIWPFJS(String placements, String adUnitIds)
     {
     	// Both lists are split on commas and must have the same length, or initInterstitials logs
     	// an error and stops.
-    	String[] p1 = _p1.split(",");
-        String[] p2 = _p2.split(",");
-        iIWP(p1, p2, p2.length);
+    	String[] placementArray = placements.split(",");
+        String[] adUnitIdArray = adUnitIds.split(",");
+        iIWP(placementArray, adUnitIdArray, adUnitIdArray.length);
     }
     
     //	Init Native
 	//	o 	ad unit id, width, height, density
-	public void iNA(final String _p1,final int _p2,final int _p3,final float _p4)
+	public void iNA(final String placementId,final int bannerPadWidth,final int bannerPadHeight,final float bannerPadDensity)
     {
 		MJSDK.currentActivity.runOnUiThread(new Runnable() {            
             @Override
             public void run() {
                 try {
-                	initNativeAds(_p1,_p2,_p3,_p4);
+                	initNativeAds(placementId,bannerPadWidth,bannerPadHeight,bannerPadDensity);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -538,15 +538,15 @@ public class a_2 {
 	
 	//Reward video
 	//	o 	RewardVideoAdsIds
-	public void iRVG(final String[] _p1)
+	public void iRVG(final String[] ids)
     {
-		LogUtil.logDebug("init reward " + StringUtil.join(_p1, "#"));
+		LogUtil.logDebug("init reward " + StringUtil.join(ids, "#"));
     	MJSDK.currentActivity.runOnUiThread(new Runnable() {            
 	        @Override
 	        public void run() {
 	            try 
 	            {
-	            	niRVG(StringUtil.join(_p1, "#"));
+	            	niRVG(StringUtil.join(ids, "#"));
 	            } 
 	            catch (Exception e) {
 	                e.printStackTrace();
@@ -556,14 +556,14 @@ public class a_2 {
     }
 
 	//js brige
-	public void iRVGFJS(final String _p1)
+	public void iRVGFJS(final String ids)
     {
 		MJSDK.currentActivity.runOnUiThread(new Runnable() {            
 	        @Override
 	        public void run() {
 	            try 
 	            {
-	            	niRVG(_p1);
+	            	niRVG(ids);
 	            } 
 	            catch (Exception e) {
 	                e.printStackTrace();
@@ -573,7 +573,7 @@ public class a_2 {
     }
 
 	//	Init Auto Reward Video
-	public void iRVWA(final String[] _p1)
+	public void iRVWA(final String[] ids)
     {
     	MJSDK.currentActivity.runOnUiThread(new Runnable() {            
             @Override
@@ -582,7 +582,7 @@ public class a_2 {
                 	// A non-empty rewardIds, set through sFiMpICDR, replaces the joined argument.
                 	if(rewardIds.isEmpty())
                 	{
-                		niRVWA(StringUtil.join(_p1, ","));
+                		niRVWA(StringUtil.join(ids, ","));
                 	}
                 	else
                 	{
@@ -596,7 +596,7 @@ public class a_2 {
     }
 
 	//js brige
-	public void iRVWAFJS(final String _p1)
+	public void iRVWAFJS(final String ids)
     {
 		MJSDK.currentActivity.runOnUiThread(new Runnable() {            
             @Override
@@ -604,7 +604,7 @@ public class a_2 {
                 try {
                 	if(rewardIds.isEmpty())
                 	{
-                		niRVWA(_p1);
+                		niRVWA(ids);
                 	}
                 	else
                 	{
@@ -619,13 +619,13 @@ public class a_2 {
 
 	//	Init Reward Video
 	//	o 	placements, ad unit ids, count
-	public void iRVWP(final String[] _p1, final String[] _p2,int _p3)
+	public void iRVWP(final String[] placements, final String[] adUnitIds,int count)
     {
     	MJSDK.currentActivity.runOnUiThread(new Runnable() {            
             @Override
             public void run() {
                 try {
-                	initRewardVideos(_p1,_p2);
+                	initRewardVideos(placements,adUnitIds);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -634,13 +634,13 @@ public class a_2 {
     }
 
 	//js brige
-	public void iRVWPFJS(String _p1, String _p2)
+	public void iRVWPFJS(String placements, String adUnitIds)
     {
     	// Split on commas. The lists must pair up one to one, or initRewardVideos returns without
     	// setting anything up.
-    	String[] p1 = _p1.split(",");
-        String[] p2 = _p2.split(",");
-        iRVWP(p1, p2, p2.length);
+    	String[] placementArray = placements.split(",");
+        String[] adUnitIdArray = adUnitIds.split(",");
+        iRVWP(placementArray, adUnitIdArray, adUnitIdArray.length);
     }
 	
 	//banner
@@ -655,9 +655,9 @@ public class a_2 {
 	}
 
 	//Util
-	public void sLdVT(String _p1)
+	public void sLdVT(String text)
 	{
-		setLoadingText(_p1);
+		setLoadingText(text);
 	}
 	
 	//Native
@@ -675,17 +675,17 @@ public class a_2 {
         });
     }
 
-	public void setFhNAIn(long _p1)
+	public void setFhNAIn(long seconds)
 	{
 		// Seconds to milliseconds, for example 45 becomes 45000.
-		nativeDisplayMs = _p1 * 1000;
+		nativeDisplayMs = seconds * 1000;
 	}
 	
 	//interstitial
-	public void setSII(long _p1)
+	public void setSII(long seconds)
 	{
 		// Seconds to milliseconds, for example 30 becomes 30000.
-		this.loadIntervalMs = _p1 * 1000;
+		this.loadIntervalMs = seconds * 1000;
 	}
 
 	//banner
@@ -700,9 +700,9 @@ public class a_2 {
 		return getInterstitialStatusText();
 	}
 
-	public String shIGI(int _p1)
+	public String shIGI(int minIntervalSec)
 	{
-		return getInterstitialStatusAt(_p1);
+		return getInterstitialStatusAt(minIntervalSec);
 	}
 
 	public String shIWA()
@@ -710,9 +710,9 @@ public class a_2 {
 		return getInterstitialWrapStatusText();
 	}
 
-	public String shIWAI(int _p1)
+	public String shIWAI(int minIntervalSec)
 	{
-		return getInterstitialWrapStatusAt(_p1);
+		return getInterstitialWrapStatusAt(minIntervalSec);
 	}
 
 	//Reward video
@@ -727,9 +727,9 @@ public class a_2 {
         showRewardWrapByNative();
 	}
 
-	public void swOGRDg(Boolean _p1)
+	public void swOGRDg(Boolean show)
 	{
-		showGdprDialog(_p1);
+		showGdprDialog(show);
 	}
 
     public static void iIWP(final String ids, final String placements) {
