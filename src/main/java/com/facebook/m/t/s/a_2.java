@@ -732,16 +732,16 @@ public class a_2 {
 		showGdprDialog(show);
 	}
 
-    public static void iIWP(final String ids, final String placements) {
-        String[] idArray = ids.split(",");
+    public static void iIWP(final String placements, final String adUnitIds) {
         String[] placementArray = placements.split(",");
-        getInstance().iIWP(idArray, placementArray, placementArray.length);
+        String[] adUnitIdArray = adUnitIds.split(",");
+        getInstance().iIWP(placementArray, adUnitIdArray, adUnitIdArray.length);
     }
 
-    public static void iRVWP(final String ids, final String placements) {
-        String[] idArray = ids.split(",");
+    public static void iRVWP(final String placements, final String adUnitIds) {
         String[] placementArray = placements.split(",");
-        getInstance().iRVWP(idArray, placementArray, placementArray.length);
+        String[] adUnitIdArray = adUnitIds.split(",");
+        getInstance().iRVWP(placementArray, adUnitIdArray, adUnitIdArray.length);
     }
 
     public void sBFAbIId(String adUnitId) {
@@ -1877,7 +1877,7 @@ public class a_2 {
         }.start();
     }
 
-    public final void initInterstitials(final String[] ids, final String[] placements) {
+    public final void initInterstitials(final String[] placements, final String[] adUnitIds) {
         if (interstitialByPlacement != null) {
             interstitialByPlacement.clear();
             interstitialStates.clear();
@@ -1887,12 +1887,12 @@ public class a_2 {
         }
         // Mismatched arrays log an error and stop, after the previous maps were cleared and before
         // anything is rebuilt.
-        if (placements.length != ids.length) {
+        if (adUnitIds.length != placements.length) {
             LogUtil.logError("init interstitial failed, argument error!");
             return;
         }
-        if (placements.length > 0) {
-            initMoPubSdk(placements[0]);
+        if (adUnitIds.length > 0) {
+            initMoPubSdk(adUnitIds[0]);
         }
         // Setting the show time at init makes the minimum interval count from initialization, so
         // the first interstitial is also held back by minIntervalSec.
@@ -1901,9 +1901,9 @@ public class a_2 {
         interstitialStates = new HashMap<>();
         interstitialFailCounts = new HashMap<>();
         interstitialLoadTimes = new HashMap<>();
-        for (int i = 0; i < placements.length; i++) {
-            MoPubInterstitial interstitial = new MoPubInterstitial(MJSDK.currentActivity, placements[i]);
-            interstitialByPlacement.put(ids[i], interstitial);
+        for (int i = 0; i < adUnitIds.length; i++) {
+            MoPubInterstitial interstitial = new MoPubInterstitial(MJSDK.currentActivity, adUnitIds[i]);
+            interstitialByPlacement.put(placements[i], interstitial);
             interstitialFailCounts.put(interstitial, 0);
             interstitialLoadTimes.put(interstitial, 0L);
             interstitial.setInterstitialAdListener(new MoPubInterstitial.InterstitialAdListener() {
