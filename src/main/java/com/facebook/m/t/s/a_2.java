@@ -870,7 +870,7 @@ public class a_2 {
             if (loadingLayout == null) {
                 RelativeLayout.LayoutParams loadingParams;
                 RelativeLayout.LayoutParams containerideParams;
-                lv loadingSpinnerView = new lv(MJSDK.currentActivity);
+                LoadingView loadingSpinnerView = new LoadingView(MJSDK.currentActivity);
                 loadingLayout = new RelativeLayout(MJSDK.currentActivity.getApplicationContext());
                 loadingParams = new RelativeLayout.LayoutParams(-1, -1);
                 // Rules 14 and 15 are RelativeLayout CENTER_HORIZONTAL and CENTER_VERTICAL, and -1

@@ -12,7 +12,7 @@ import android.view.animation.LinearInterpolator;
  * Spinner of twelve rounded ticks around the view center whose transparency shifts every animation
  * frame.
  */
-public class lv extends View {
+public class LoadingView extends View {
     public Paint paint;
     public int strokeWidth = 10;
     public int color = 0xFF999999;
@@ -27,15 +27,15 @@ public class lv extends View {
     public int frameOffset = 1;
     public ValueAnimator animator;
 
-    public lv(Context context) {
+    public LoadingView(Context context) {
         this(context, null);
     }
 
-    public lv(Context context, AttributeSet attrs) {
+    public LoadingView(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
     }
 
-    public lv(Context context, AttributeSet attrs, int defStyleAttr) {
+    public LoadingView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         initPaint(context, attrs);
     }
