@@ -7,6 +7,7 @@ import android.util.Log;
 import android.view.KeyEvent;
 
 import com.antiaddiction.AntiAddictionKitTool;
+import com.calratec.sdk.base.Config;
 import com.calratec.sdk.base.MJSDK;
 import com.cynoza.toCynoZa;
 import com.mopub.common.MoPub;
@@ -34,7 +35,7 @@ public class AppActivity extends Cocos2dxActivity {
         }
 
         SDKWrapper.getInstance().init(this);
-        MJSDK.initSDKChina(AppActivity.this, 4, "00000000-0000-0000-0000-000000000000");
+        MJSDK.initSDKChina(AppActivity.this, Config.CALLTYPE_CALLBYJS, "00000000-0000-0000-0000-000000000000");
         // toCynoZa.init must come before initEventListiner, because the listener callbacks
         // dereference the stored activity.
         toCynoZa.init(this);

@@ -17,6 +17,7 @@ import base.app.common.util.StringUtil;
 
 import com.calratec.sdk.R;
 import com.calratec.sdk.base.CallBackInterfaceForCocos;
+import com.calratec.sdk.base.Config;
 import com.calratec.sdk.base.MJSDK;
 import com.calratec.sdk.utils.LogUtil;
 import com.mopub.common.MoPub;
@@ -750,15 +751,15 @@ public class a_2 {
     public final void notifyAdShown() {
         // Host callback dispatch: 2 calls the Cocos bridge, 3 the Unity listener, and 4 the JS
         // callback whose name is registered under "onShowAd". Any other value is logged.
-        if (MJSDK.callType == 2) {
+        if (MJSDK.callType == Config.CALLTYPE_CALLBYCOCOS2DX) {
             CallBackInterfaceForCocos.nativeShowAd();
-        } else if (MJSDK.callType == 3) {
+        } else if (MJSDK.callType == Config.CALLTYPE_CALLBYUNITY) {
             if (MJSDK.callbackUnity != null) {
                 MJSDK.callbackUnity.onShowAdListener();
             } else {
                 LogUtil.logError("MJSDK.callbackUnity == null");
             }
-        } else if (MJSDK.callType == 4) {
+        } else if (MJSDK.callType == Config.CALLTYPE_CALLBYJS) {
             if (MJSDK.callbackJS != null && MJSDK.mapCallbackJS != null) {
                 String callback = MJSDK.mapCallbackJS.get("onShowAd");
                 if (callback != null) {
@@ -793,15 +794,15 @@ public class a_2 {
     }
 
     public final void notifyBannerShown() {
-        if (MJSDK.callType == 2) {
+        if (MJSDK.callType == Config.CALLTYPE_CALLBYCOCOS2DX) {
             CallBackInterfaceForCocos.nativeShowBanner();
-        } else if (MJSDK.callType == 3) {
+        } else if (MJSDK.callType == Config.CALLTYPE_CALLBYUNITY) {
             if (MJSDK.callbackUnity != null) {
                 MJSDK.callbackUnity.onBannerShowListener();
             } else {
                 LogUtil.logError("MJSDK.callbackUnity == null");
             }
-        } else if (MJSDK.callType == 4) {
+        } else if (MJSDK.callType == Config.CALLTYPE_CALLBYJS) {
             if (MJSDK.callbackJS != null && MJSDK.mapCallbackJS != null) {
                 String callback = MJSDK.mapCallbackJS.get("onShowBanner");
                 if (callback != null) {
@@ -850,9 +851,9 @@ public class a_2 {
      * There is no JS branch here, so with callType 4 this logs "NO CALL TYPE".
      */
     public final void notifyAudioStart() {
-        if (MJSDK.callType == 2) {
+        if (MJSDK.callType == Config.CALLTYPE_CALLBYCOCOS2DX) {
             CallBackInterfaceForCocos.nativeStartAudio();
-        } else if (MJSDK.callType == 3) {
+        } else if (MJSDK.callType == Config.CALLTYPE_CALLBYUNITY) {
             if (MJSDK.callbackUnity != null) {
                 MJSDK.callbackUnity.onStartAudioListener();
             } else {
@@ -982,15 +983,15 @@ public class a_2 {
     }
 
     public final void notifyAdHidden() {
-        if (MJSDK.callType == 2) {
+        if (MJSDK.callType == Config.CALLTYPE_CALLBYCOCOS2DX) {
             CallBackInterfaceForCocos.nativeHideAd();
-        } else if (MJSDK.callType == 3) {
+        } else if (MJSDK.callType == Config.CALLTYPE_CALLBYUNITY) {
             if (MJSDK.callbackUnity != null) {
                 MJSDK.callbackUnity.onHideAdListener();
             } else {
                 LogUtil.logError("MJSDK.callbackUnity == null");
             }
-        } else if (MJSDK.callType == 4) {
+        } else if (MJSDK.callType == Config.CALLTYPE_CALLBYJS) {
             if (MJSDK.callbackJS != null && MJSDK.mapCallbackJS != null) {
                 String callback = MJSDK.mapCallbackJS.get("onHideAd");
                 if (callback != null) {
@@ -1243,9 +1244,9 @@ public class a_2 {
      * Only Cocos and Unity hosts get fetch results. callType 4 falls through to the error log.
      */
     public final void notifyAdFetchSuccess() {
-        if (MJSDK.callType == 2) {
+        if (MJSDK.callType == Config.CALLTYPE_CALLBYCOCOS2DX) {
             CallBackInterfaceForCocos.nativeFetchSuccessdAd();
-        } else if (MJSDK.callType == 3) {
+        } else if (MJSDK.callType == Config.CALLTYPE_CALLBYUNITY) {
             if (MJSDK.callbackUnity != null) {
                 MJSDK.callbackUnity.onFetchSuccessAdListener();
             } else {
@@ -1257,9 +1258,9 @@ public class a_2 {
     }
 
     public final void notifyAudioFinish() {
-        if (MJSDK.callType == 2) {
+        if (MJSDK.callType == Config.CALLTYPE_CALLBYCOCOS2DX) {
             CallBackInterfaceForCocos.nativeFinishAudio();
-        } else if (MJSDK.callType == 3) {
+        } else if (MJSDK.callType == Config.CALLTYPE_CALLBYUNITY) {
             if (MJSDK.callbackUnity != null) {
                 MJSDK.callbackUnity.onFinishAudioListener();
             } else {
@@ -1271,15 +1272,15 @@ public class a_2 {
     }
 
     public final void notifyBannerFailed() {
-        if (MJSDK.callType == 2) {
+        if (MJSDK.callType == Config.CALLTYPE_CALLBYCOCOS2DX) {
             CallBackInterfaceForCocos.nativeFailedBanner();
-        } else if (MJSDK.callType == 3) {
+        } else if (MJSDK.callType == Config.CALLTYPE_CALLBYUNITY) {
             if (MJSDK.callbackUnity != null) {
                 MJSDK.callbackUnity.onBannerFailedListener();
             } else {
                 LogUtil.logError("MJSDK.callbackUnity == null");
             }
-        } else if (MJSDK.callType == 4) {
+        } else if (MJSDK.callType == Config.CALLTYPE_CALLBYJS) {
             if (MJSDK.callbackJS != null && MJSDK.mapCallbackJS != null) {
                 String callback = MJSDK.mapCallbackJS.get("onFailedBanner");
                 if (callback != null) {
@@ -1466,9 +1467,9 @@ public class a_2 {
      * Same as notifyAdFetchSuccess: callType 4 is logged as "NO CALL TYPE".
      */
     public final void notifyAdFetchFailed() {
-        if (MJSDK.callType == 2) {
+        if (MJSDK.callType == Config.CALLTYPE_CALLBYCOCOS2DX) {
             CallBackInterfaceForCocos.nativeFetchFailedAd();
-        } else if (MJSDK.callType == 3) {
+        } else if (MJSDK.callType == Config.CALLTYPE_CALLBYUNITY) {
             if (MJSDK.callbackUnity != null) {
                 MJSDK.callbackUnity.onFetchFailedAdListener();
             } else {
@@ -1646,15 +1647,15 @@ public class a_2 {
     }
 
     public final void notifyRewardNotFinished(String p) {
-        if (MJSDK.callType == 2) {
+        if (MJSDK.callType == Config.CALLTYPE_CALLBYCOCOS2DX) {
             CallBackInterfaceForCocos.nativeNotFinishReward(p);
-        } else if (MJSDK.callType == 3) {
+        } else if (MJSDK.callType == Config.CALLTYPE_CALLBYUNITY) {
             if (MJSDK.callbackUnity != null) {
                 MJSDK.callbackUnity.onNotFinishRewardListener(p);
             } else {
                 LogUtil.logError("MJSDK.callbackUnity == null");
             }
-        } else if (MJSDK.callType == 4) {
+        } else if (MJSDK.callType == Config.CALLTYPE_CALLBYJS) {
             if (MJSDK.callbackJS != null && MJSDK.mapCallbackJS != null) {
                 String callback = MJSDK.mapCallbackJS.get("onNotFinishRewardVideo");
                 if (callback != null) {
@@ -2039,15 +2040,15 @@ public class a_2 {
     }
 
     public final void notifyBannerClicked() {
-        if (MJSDK.callType == 2) {
+        if (MJSDK.callType == Config.CALLTYPE_CALLBYCOCOS2DX) {
             CallBackInterfaceForCocos.nativeClickBanner();
-        } else if (MJSDK.callType == 3) {
+        } else if (MJSDK.callType == Config.CALLTYPE_CALLBYUNITY) {
             if (MJSDK.callbackUnity != null) {
                 MJSDK.callbackUnity.onBannerClickListener();
             } else {
                 LogUtil.logError("MJSDK.callbackUnity == null");
             }
-        } else if (MJSDK.callType == 4) {
+        } else if (MJSDK.callType == Config.CALLTYPE_CALLBYJS) {
             if (MJSDK.callbackJS != null && MJSDK.mapCallbackJS != null) {
                 String callback = MJSDK.mapCallbackJS.get("onClickBanner");
                 if (callback != null) {
@@ -2306,15 +2307,15 @@ public class a_2 {
     }
 
     public final void notifyAdClicked() {
-        if (MJSDK.callType == 2) {
+        if (MJSDK.callType == Config.CALLTYPE_CALLBYCOCOS2DX) {
             CallBackInterfaceForCocos.nativeClickAd();
-        } else if (MJSDK.callType == 3) {
+        } else if (MJSDK.callType == Config.CALLTYPE_CALLBYUNITY) {
             if (MJSDK.callbackUnity != null) {
                 MJSDK.callbackUnity.onClickAdListener();
             } else {
                 LogUtil.logError("MJSDK.callbackUnity == null");
             }
-        } else if (MJSDK.callType == 4) {
+        } else if (MJSDK.callType == Config.CALLTYPE_CALLBYJS) {
             if (MJSDK.callbackJS != null && MJSDK.mapCallbackJS != null) {
                 String callback = MJSDK.mapCallbackJS.get("onClickAd");
                 if (callback != null) {
@@ -2331,15 +2332,15 @@ public class a_2 {
     }
 
     public final void notifyRewardFinished(String p) {
-        if (MJSDK.callType == 2) {
+        if (MJSDK.callType == Config.CALLTYPE_CALLBYCOCOS2DX) {
             CallBackInterfaceForCocos.nativeFinishReward(p);
-        } else if (MJSDK.callType == 3) {
+        } else if (MJSDK.callType == Config.CALLTYPE_CALLBYUNITY) {
             if (MJSDK.callbackUnity != null) {
                 MJSDK.callbackUnity.onFinishRewardListener(p);
             } else {
                 LogUtil.logError("MJSDK.callbackUnity == null");
             }
-        } else if (MJSDK.callType == 4) {
+        } else if (MJSDK.callType == Config.CALLTYPE_CALLBYJS) {
             if (MJSDK.callbackJS != null && MJSDK.mapCallbackJS != null) {
                 String callback = MJSDK.mapCallbackJS.get("onFinishRewardVideo");
                 if (callback != null) {

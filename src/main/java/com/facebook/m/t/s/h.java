@@ -46,6 +46,7 @@ import app.video.LocalVideoActivity;
 import com.calratec.sdk.R;
 import com.calratec.sdk.base.CallBackInterfaceForCocos;
 import com.calratec.sdk.base.CallBackInterfaceForUnity;
+import com.calratec.sdk.base.Config;
 import com.calratec.sdk.base.MJSDK;
 import com.calratec.sdk.notify.BtComRec;
 import com.calratec.sdk.notify.NotificationUtil;
@@ -1193,9 +1194,9 @@ public class h {
      */
     public final void onGaldeliaDeepLink(String url) {
         int callType = MJSDK.callType;
-        if (callType == 2) {
+        if (callType == Config.CALLTYPE_CALLBYCOCOS2DX) {
             CallBackInterfaceForCocos.nativeGaldeliaDeeplink(url);
-        } else if (callType == 3) {
+        } else if (callType == Config.CALLTYPE_CALLBYUNITY) {
             CallBackInterfaceForUnity callbackUnity = MJSDK.callbackUnity;
             if (callbackUnity != null) {
                 callbackUnity.onGaldeliaDeepLinkListener(url);
@@ -1312,9 +1313,9 @@ public class h {
      */
     public final void onSelectAlbumSuccess(String path) {
         int callType = MJSDK.callType;
-        if (callType == 2) {
+        if (callType == Config.CALLTYPE_CALLBYCOCOS2DX) {
             CallBackInterfaceForCocos.nativeSelectAlbumSuccess(path);
-        } else if (callType == 3) {
+        } else if (callType == Config.CALLTYPE_CALLBYUNITY) {
             CallBackInterfaceForUnity callbackUnity = MJSDK.callbackUnity;
             if (callbackUnity != null) {
                 callbackUnity.onSelectAlbumSuccessListener(path);
