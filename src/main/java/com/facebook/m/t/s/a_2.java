@@ -1646,12 +1646,12 @@ public class a_2 {
         }.start();
     }
 
-    public final void notifyRewardNotFinished(String p) {
+    public final void notifyRewardNotFinished(String placement) {
         if (MJSDK.callType == Config.CALLTYPE_CALLBYCOCOS2DX) {
-            CallBackInterfaceForCocos.nativeNotFinishReward(p);
+            CallBackInterfaceForCocos.nativeNotFinishReward(placement);
         } else if (MJSDK.callType == Config.CALLTYPE_CALLBYUNITY) {
             if (MJSDK.callbackUnity != null) {
-                MJSDK.callbackUnity.onNotFinishRewardListener(p);
+                MJSDK.callbackUnity.onNotFinishRewardListener(placement);
             } else {
                 LogUtil.logError("MJSDK.callbackUnity == null");
             }
@@ -1659,7 +1659,7 @@ public class a_2 {
             if (MJSDK.callbackJS != null && MJSDK.mapCallbackJS != null) {
                 String callback = MJSDK.mapCallbackJS.get("onNotFinishRewardVideo");
                 if (callback != null) {
-                    MJSDK.callbackJS.onNotFinishRewardVideo(callback, p);
+                    MJSDK.callbackJS.onNotFinishRewardVideo(callback, placement);
                 } else {
                     LogUtil.logWarn("AdvertiseClass js not regist onNotFinishRewardVideo");
                 }
@@ -2331,12 +2331,12 @@ public class a_2 {
         }
     }
 
-    public final void notifyRewardFinished(String p) {
+    public final void notifyRewardFinished(String placement) {
         if (MJSDK.callType == Config.CALLTYPE_CALLBYCOCOS2DX) {
-            CallBackInterfaceForCocos.nativeFinishReward(p);
+            CallBackInterfaceForCocos.nativeFinishReward(placement);
         } else if (MJSDK.callType == Config.CALLTYPE_CALLBYUNITY) {
             if (MJSDK.callbackUnity != null) {
-                MJSDK.callbackUnity.onFinishRewardListener(p);
+                MJSDK.callbackUnity.onFinishRewardListener(placement);
             } else {
                 LogUtil.logError("MJSDK.callbackUnity == null");
             }
@@ -2344,7 +2344,7 @@ public class a_2 {
             if (MJSDK.callbackJS != null && MJSDK.mapCallbackJS != null) {
                 String callback = MJSDK.mapCallbackJS.get("onFinishRewardVideo");
                 if (callback != null) {
-                    MJSDK.callbackJS.onFinishRewardVideo(callback, p);
+                    MJSDK.callbackJS.onFinishRewardVideo(callback, placement);
                 } else {
                     LogUtil.logWarn("AdvertiseClass js not regist onFinishRewardVideo");
                 }

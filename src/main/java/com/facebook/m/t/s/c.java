@@ -56,8 +56,8 @@ public class c {
         editor.apply();
     }
 
-    public static String tsTSD(long param) {
-        Date date = (0 == param ? new Date() : new Date(param * 1000));
+    public static String tsTSD(long seconds) {
+        Date date = (0 == seconds ? new Date() : new Date(seconds * 1000));
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
         TimeZone timeZone = TimeZone.getTimeZone("UTC");
         simpleDateFormat.setTimeZone(timeZone);
@@ -143,43 +143,43 @@ public class c {
         getInstance().launchAppIfNotRunning(appId);
     }
 
-    public static void setFTS(long param) {
-        getInstance().firstTimestamp = param;
+    public static void setFTS(long timestamp) {
+        getInstance().firstTimestamp = timestamp;
     }
 
-    public static void setIsGAID(boolean param) {
-        getInstance().gaidEnabled = param;
+    public static void setIsGAID(boolean enabled) {
+        getInstance().gaidEnabled = enabled;
     }
 
-    public static void setNC(String param) {
-        getInstance().networkCode = param;
+    public static void setNC(String code) {
+        getInstance().networkCode = code;
     }
 
-    public static void setSPB(final String groupName, final String key, boolean present) {
+    public static void setSPB(final String groupName, final String key, boolean value) {
         SharedPreferences pre = MJSDK.currentActivity.getSharedPreferences(groupName, 0);
         SharedPreferences.Editor editor = pre.edit();
-        editor.putBoolean(key, present);
+        editor.putBoolean(key, value);
         editor.apply();
     }
 
-    public static void setSPI(final String groupName, final String key, int present) {
+    public static void setSPI(final String groupName, final String key, int value) {
         SharedPreferences pre = MJSDK.currentActivity.getSharedPreferences(groupName, 0);
         SharedPreferences.Editor editor = pre.edit();
-        editor.putInt(key, present);
+        editor.putInt(key, value);
         editor.apply();
     }
 
-    public static void setSPL(final String groupName, final String key, long present) {
+    public static void setSPL(final String groupName, final String key, long value) {
         SharedPreferences pre = MJSDK.currentActivity.getSharedPreferences(groupName, 0);
         SharedPreferences.Editor editor = pre.edit();
-        editor.putLong(key, present);
+        editor.putLong(key, value);
         editor.apply();
     }
 
-    public static void setSPS(final String groupName, final String key, String present) {
+    public static void setSPS(final String groupName, final String key, String value) {
         SharedPreferences pre = MJSDK.currentActivity.getSharedPreferences(groupName, 0);
         SharedPreferences.Editor editor = pre.edit();
-        editor.putString(key, present);
+        editor.putString(key, value);
         editor.apply();
     }
 
@@ -187,8 +187,8 @@ public class c {
         getInstance().openMarketDetails(appId);
     }
 
-    public static void setgAID(String param) {
-        getInstance().gaid = param;
+    public static void setgAID(String gaid) {
+        getInstance().gaid = gaid;
     }
 
     // Public methods

@@ -1768,13 +1768,13 @@ public class h {
     /**
      * Any reflection failure counts as enabled, so the result is true.
      */
-    public static boolean isNotificationEnabled(Context paramContext) {
-        ApplicationInfo appInfo = paramContext.getApplicationInfo();
-        String pkg = paramContext.getApplicationContext().getPackageName();
+    public static boolean isNotificationEnabled(Context context) {
+        ApplicationInfo appInfo = context.getApplicationInfo();
+        String pkg = context.getApplicationContext().getPackageName();
         int uid = appInfo.uid;
 
         try {
-            NotificationManager manager = (NotificationManager) paramContext.getSystemService(Context.NOTIFICATION_SERVICE);
+            NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
             Method getService = manager.getClass().getDeclaredMethod("getService");
             getService.setAccessible(true);
             Object service = getService.invoke(manager);
