@@ -64,7 +64,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowMediaScannerConnection;
 import org.robolectric.shadows.ShadowPackageManager;
 
-/** Jobs 10-16: share, email and clipboard, album, local video, pages, permissions, device info, files. */
+/** Share, email and clipboard, album, local video, pages, permissions, device info, files. */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceJobsTest {
 
