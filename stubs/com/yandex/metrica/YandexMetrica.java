@@ -6,9 +6,9 @@ package com.yandex.metrica;
 import android.app.Application;
 import android.content.Context;
 
-import com.yandex.metrica.b.f;
-import com.yandex.metrica.b.g;
 import com.yandex.metrica.impl.core.wf;
+import com.yandex.metrica.profile.UserProfile;
+import com.yandex.metrica.profile.UserProfileUpdate;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -41,7 +41,7 @@ public final class YandexMetrica {
     public static String userProfileID;
     public static final List<Event> events = new ArrayList<>();
     /** Every profile reported, in order. */
-    public static final List<f> reportedProfiles = new ArrayList<>();
+    public static final List<UserProfile> reportedProfiles = new ArrayList<>();
     /** The profile's attributes with every reported update applied, in order. */
     public static final Map<String, Object> profileAttributes = new LinkedHashMap<>();
 
@@ -64,9 +64,9 @@ public final class YandexMetrica {
         userProfileID = profileID;
     }
 
-    public static synchronized void reportUserProfile(f profile) {
+    public static synchronized void reportUserProfile(UserProfile profile) {
         reportedProfiles.add(profile);
-        for (g<? extends wf> update : profile.a()) {
+        for (UserProfileUpdate<? extends wf> update : profile.a()) {
             update.a().a(profileAttributes);
         }
     }

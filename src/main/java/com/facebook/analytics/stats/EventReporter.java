@@ -11,8 +11,8 @@ import com.facebook.m.t.s.c;
 import com.facebook.m.t.s.h;
 import com.galdelia.android.EventTracker;
 import com.yandex.metrica.YandexMetrica;
-import com.yandex.metrica.b.a_2;
-import com.yandex.metrica.b.f;
+import com.yandex.metrica.profile.Attribute;
+import com.yandex.metrica.profile.UserProfile;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -485,7 +485,7 @@ public class EventReporter {
         }
         try {
             // Create builder
-            f.a_2 builder = f.b();
+            UserProfile.Builder builder = UserProfile.b();
 
             JSONObject obj = new JSONObject(strJSON);
             Iterator its = obj.keys();
@@ -493,22 +493,22 @@ public class EventReporter {
                 String key = (String) its.next();
                 Object varTest = obj.get(key);
                 if (varTest instanceof String) {
-                    builder.a(a_2.a(key).a((String) varTest));
+                    builder.a(Attribute.a(key).a((String) varTest));
                 } else if (varTest instanceof Boolean) {
-                    builder.a(a_2.c(key).a((Boolean) varTest));
+                    builder.a(Attribute.c(key).a((Boolean) varTest));
                 } else if (varTest instanceof Integer) {
-                    builder.a(a_2.d(key).a((Integer) varTest));
+                    builder.a(Attribute.d(key).a((Integer) varTest));
                 } else if (varTest instanceof Float) {
-                    builder.a(a_2.d(key).a((Float) varTest));
+                    builder.a(Attribute.d(key).a((Float) varTest));
                 } else if (varTest instanceof Double) {
-                    builder.a(a_2.d(key).a((Double) varTest));
+                    builder.a(Attribute.d(key).a((Double) varTest));
                 } else {
                     LogUtil.logWarn("unsupport yam user vaule");
                 }
             }
 
             // Apply config
-            f newConf = builder.a();
+            UserProfile newConf = builder.a();
 
             // The profile ID is the derived device id, which is "" when it cannot be read.
             YandexMetrica.setUserProfileID(DeviceInfo.gDID());
@@ -646,7 +646,7 @@ public class EventReporter {
         }
         try {
             // Create builder
-            f.a_2 builder = f.b();
+            UserProfile.Builder builder = UserProfile.b();
 
             JSONObject obj = new JSONObject(strJSON);
             Iterator its = obj.keys();
@@ -654,18 +654,18 @@ public class EventReporter {
                 String key = (String) its.next();
                 Object varTest = obj.get(key);
                 if (varTest instanceof Integer) {
-                    builder.a(a_2.b(key).a((Integer) varTest));
+                    builder.a(Attribute.b(key).a((Integer) varTest));
                 } else if (varTest instanceof Float) {
-                    builder.a(a_2.b(key).a((Float) varTest));
+                    builder.a(Attribute.b(key).a((Float) varTest));
                 } else if (varTest instanceof Double) {
-                    builder.a(a_2.b(key).a((Double) varTest));
+                    builder.a(Attribute.b(key).a((Double) varTest));
                 } else {
                     LogUtil.logWarn("unsupport yam user vaule");
                 }
             }
 
             // Apply config
-            f newConf = builder.a();
+            UserProfile newConf = builder.a();
 
             YandexMetrica.setUserProfileID(DeviceInfo.gDID());
 

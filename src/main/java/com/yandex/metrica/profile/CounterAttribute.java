@@ -1,4 +1,4 @@
-package com.yandex.metrica.b;
+package com.yandex.metrica.profile;
 
 import com.yandex.metrica.impl.core.aim;
 import com.yandex.metrica.impl.core.vn;
@@ -6,15 +6,15 @@ import com.yandex.metrica.impl.core.vs;
 import com.yandex.metrica.impl.core.vt;
 import com.yandex.metrica.impl.core.wf;
 
-public final class c {
+public final class CounterAttribute {
 
     private final vt a;
 
-    c(String name, aim<String> nameCutting, vn valueCutting) {
+    CounterAttribute(String name, aim<String> nameCutting, vn valueCutting) {
         this.a = new vt(name, nameCutting, valueCutting);
     }
 
-    public g<? extends wf> a(double newValue) {
-        return new g<vs>(new vs(a.a(), newValue));
+    public UserProfileUpdate<? extends wf> a(double newValue) {
+        return new UserProfileUpdate<vs>(new vs(a.a(), newValue));
     }
 }

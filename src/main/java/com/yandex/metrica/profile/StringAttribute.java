@@ -1,4 +1,4 @@
-package com.yandex.metrica.b;
+package com.yandex.metrica.profile;
 
 import com.yandex.metrica.impl.core.ahc;
 import com.yandex.metrica.impl.core.aim;
@@ -8,21 +8,21 @@ import com.yandex.metrica.impl.core.vt;
 import com.yandex.metrica.impl.core.wc;
 import com.yandex.metrica.impl.core.wf;
 
-public class e {
+public class StringAttribute {
 
     private final vt b;
     private final ahc<String> a;
 
-    e(String name,
-      ahc<String> validation,
-      aim<String> nameCutting,
-      vn valueCutting) {
+    StringAttribute(String name,
+                    ahc<String> validation,
+                    aim<String> nameCutting,
+                    vn valueCutting) {
         this.b = new vt(name, nameCutting, valueCutting);
         this.a = validation;
     }
 
-    public g<? extends wf> a(String newValue) {
-        return new g<wc>(
+    public UserProfileUpdate<? extends wf> a(String newValue) {
+        return new UserProfileUpdate<wc>(
                 new wc(b.a(), newValue, a, b.c(), new vq(b.b()))
         );
     }

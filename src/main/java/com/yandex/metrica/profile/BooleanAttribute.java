@@ -1,4 +1,4 @@
-package com.yandex.metrica.b;
+package com.yandex.metrica.profile;
 
 import com.yandex.metrica.impl.core.aim;
 import com.yandex.metrica.impl.core.vn;
@@ -7,16 +7,16 @@ import com.yandex.metrica.impl.core.vq;
 import com.yandex.metrica.impl.core.vt;
 import com.yandex.metrica.impl.core.wf;
 
-public class b_2 {
+public class BooleanAttribute {
 
     private final vt a;
 
-    b_2(String name, aim<String> nameCutting, vn valueCutting) {
+    BooleanAttribute(String name, aim<String> nameCutting, vn valueCutting) {
         this.a = new vt(name, nameCutting, valueCutting);
     }
 
-    public g<? extends wf> a(boolean newValue) {
-        return new g<vp>(
+    public UserProfileUpdate<? extends wf> a(boolean newValue) {
+        return new UserProfileUpdate<vp>(
                 new vp(a.a(), newValue, a.c(), new vq(a.b()))
         );
     }

@@ -1,12 +1,12 @@
-package com.yandex.metrica.b;
+package com.yandex.metrica.profile;
 
 import com.yandex.metrica.impl.core.wf;
 
-public class g<T extends wf> {
+public class UserProfileUpdate<T extends wf> {
 
     final T a;
 
-    g(T value) {
+    UserProfileUpdate(T value) {
         this.a = value;
     }
 

@@ -1,4 +1,4 @@
-package com.yandex.metrica.b;
+package com.yandex.metrica.profile;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;

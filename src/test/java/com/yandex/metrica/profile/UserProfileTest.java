@@ -1,4 +1,4 @@
-package com.yandex.metrica.b;
+package com.yandex.metrica.profile;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -13,8 +13,8 @@ import java.util.Map;
 import org.junit.Test;
 
 /**
- * Profiles built the way EventReporter builds them (a_2's typed attributes applied to f's
- * builder), then their updates applied to an attribute map.
+ * Profiles built the way EventReporter builds them (Attribute's typed attributes applied to
+ * UserProfile's builder), then their updates applied to an attribute map.
  */
 public class UserProfileTest {
 
@@ -22,9 +22,9 @@ public class UserProfileTest {
         return String.valueOf(c).repeat(n);
     }
 
-    private static Map<String, Object> applied(f profile) {
+    private static Map<String, Object> applied(UserProfile profile) {
         Map<String, Object> attributes = new LinkedHashMap<>();
-        for (g<? extends wf> update : profile.a()) {
+        for (UserProfileUpdate<? extends wf> update : profile.a()) {
             update.a().a(attributes);
         }
         return attributes;
@@ -32,23 +32,23 @@ public class UserProfileTest {
 
     @Test
     public void stringValueIsCutTo100() {
-        f profile = f.b().a(a_2.a("nick").a(repeat('x', 150))).a();
+        UserProfile profile = UserProfile.b().a(Attribute.a("nick").a(repeat('x', 150))).a();
 
         assertEquals(repeat('x', 100), applied(profile).get("nick"));
     }
 
     @Test
     public void stringValueWithinLimitIsKeptWhole() {
-        f profile = f.b().a(a_2.a("nick").a("bob")).a();
+        UserProfile profile = UserProfile.b().a(Attribute.a("nick").a("bob")).a();
 
         assertEquals("bob", applied(profile).get("nick"));
     }
 
     @Test
     public void stringValueLongerThan200IsRefusedAndOthersStillApply() {
-        f profile = f.b()
-                .a(a_2.a("nick").a(repeat('x', 201)))
-                .a(a_2.a("city").a(repeat('y', 200)))
+        UserProfile profile = UserProfile.b()
+                .a(Attribute.a("nick").a(repeat('x', 201)))
+                .a(Attribute.a("city").a(repeat('y', 200)))
                 .a();
 
         Map<String, Object> attributes = applied(profile);
@@ -59,7 +59,7 @@ public class UserProfileTest {
 
     @Test
     public void nullStringValueIsRefused() {
-        f profile = f.b().a(a_2.a("nick").a(null)).a();
+        UserProfile profile = UserProfile.b().a(Attribute.a("nick").a(null)).a();
 
         assertTrue(applied(profile).isEmpty());
     }
@@ -69,21 +69,21 @@ public class UserProfileTest {
         String longName = repeat('n', vu.MAX_NAME_LENGTH + 50);
         String cutName = repeat('n', vu.MAX_NAME_LENGTH);
 
-        assertEquals("v", applied(f.b().a(a_2.a(longName).a("v")).a()).get(cutName));
-        assertEquals(2.5, applied(f.b().a(a_2.b(longName).a(2.5)).a()).get(cutName));
-        assertEquals(true, applied(f.b().a(a_2.c(longName).a(true)).a()).get(cutName));
+        assertEquals("v", applied(UserProfile.b().a(Attribute.a(longName).a("v")).a()).get(cutName));
+        assertEquals(2.5, applied(UserProfile.b().a(Attribute.b(longName).a(2.5)).a()).get(cutName));
+        assertEquals(true, applied(UserProfile.b().a(Attribute.c(longName).a(true)).a()).get(cutName));
     }
 
     @Test
     public void typedUpdatesLandInTheProfileInOrder() {
         Integer level = 3;
         Float ratio = 0.5f;
-        f profile = f.b()
-                .a(a_2.b("level").a(level))
-                .a(a_2.b("level").a(7.0))
-                .a(a_2.c("vip").a(Boolean.TRUE))
-                .a(a_2.d("coins").a(ratio))
-                .a(a_2.d("coins").a(2))
+        UserProfile profile = UserProfile.b()
+                .a(Attribute.b("level").a(level))
+                .a(Attribute.b("level").a(7.0))
+                .a(Attribute.c("vip").a(Boolean.TRUE))
+                .a(Attribute.d("coins").a(ratio))
+                .a(Attribute.d("coins").a(2))
                 .a();
 
         assertEquals(5, profile.a().size());
