@@ -66,8 +66,8 @@ public final class YandexMetrica {
 
     public static synchronized void reportUserProfile(UserProfile profile) {
         reportedProfiles.add(profile);
-        for (UserProfileUpdate<? extends wf> update : profile.a()) {
-            update.a().a(profileAttributes);
+        for (UserProfileUpdate<? extends wf> update : profile.getUserProfileUpdates()) {
+            update.getUserProfileUpdatePatcher().a(profileAttributes);
         }
     }
 

@@ -485,7 +485,7 @@ public class EventReporter {
         }
         try {
             // Create builder
-            UserProfile.Builder builder = UserProfile.b();
+            UserProfile.Builder builder = UserProfile.newBuilder();
 
             JSONObject obj = new JSONObject(strJSON);
             Iterator its = obj.keys();
@@ -493,22 +493,22 @@ public class EventReporter {
                 String key = (String) its.next();
                 Object varTest = obj.get(key);
                 if (varTest instanceof String) {
-                    builder.a(Attribute.a(key).a((String) varTest));
+                    builder.apply(Attribute.customString(key).withValue((String) varTest));
                 } else if (varTest instanceof Boolean) {
-                    builder.a(Attribute.c(key).a((Boolean) varTest));
+                    builder.apply(Attribute.customBoolean(key).withValue((Boolean) varTest));
                 } else if (varTest instanceof Integer) {
-                    builder.a(Attribute.d(key).a((Integer) varTest));
+                    builder.apply(Attribute.customCounter(key).withDelta((Integer) varTest));
                 } else if (varTest instanceof Float) {
-                    builder.a(Attribute.d(key).a((Float) varTest));
+                    builder.apply(Attribute.customCounter(key).withDelta((Float) varTest));
                 } else if (varTest instanceof Double) {
-                    builder.a(Attribute.d(key).a((Double) varTest));
+                    builder.apply(Attribute.customCounter(key).withDelta((Double) varTest));
                 } else {
                     LogUtil.logWarn("unsupport yam user vaule");
                 }
             }
 
             // Apply config
-            UserProfile newConf = builder.a();
+            UserProfile newConf = builder.build();
 
             // The profile ID is the derived device id, which is "" when it cannot be read.
             YandexMetrica.setUserProfileID(DeviceInfo.gDID());
@@ -646,7 +646,7 @@ public class EventReporter {
         }
         try {
             // Create builder
-            UserProfile.Builder builder = UserProfile.b();
+            UserProfile.Builder builder = UserProfile.newBuilder();
 
             JSONObject obj = new JSONObject(strJSON);
             Iterator its = obj.keys();
@@ -654,18 +654,18 @@ public class EventReporter {
                 String key = (String) its.next();
                 Object varTest = obj.get(key);
                 if (varTest instanceof Integer) {
-                    builder.a(Attribute.b(key).a((Integer) varTest));
+                    builder.apply(Attribute.customNumber(key).withValue((Integer) varTest));
                 } else if (varTest instanceof Float) {
-                    builder.a(Attribute.b(key).a((Float) varTest));
+                    builder.apply(Attribute.customNumber(key).withValue((Float) varTest));
                 } else if (varTest instanceof Double) {
-                    builder.a(Attribute.b(key).a((Double) varTest));
+                    builder.apply(Attribute.customNumber(key).withValue((Double) varTest));
                 } else {
                     LogUtil.logWarn("unsupport yam user vaule");
                 }
             }
 
             // Apply config
-            UserProfile newConf = builder.a();
+            UserProfile newConf = builder.build();
 
             YandexMetrica.setUserProfileID(DeviceInfo.gDID());
 

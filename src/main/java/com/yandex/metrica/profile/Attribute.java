@@ -7,22 +7,22 @@ import com.yandex.metrica.impl.core.vv;
 
 public class Attribute {
 
-    public static StringAttribute a(String name) {
+    public static StringAttribute customString(String name) {
         return new StringAttribute(name,
                      new aha(200, "String attribute \"" + name + "\""),
                      new vu(),
                      new vv(new agt(100)));
     }
 
-    public static NumberAttribute b(String name) {
+    public static NumberAttribute customNumber(String name) {
         return new NumberAttribute(name, new vu(), new vv(new agt(100)));
     }
 
-    public static BooleanAttribute c(String name) {
+    public static BooleanAttribute customBoolean(String name) {
         return new BooleanAttribute(name, new vu(), new vv(new agt(100)));
     }
 
-    public static CounterAttribute d(String name) {
+    public static CounterAttribute customCounter(String name) {
         return new CounterAttribute(name, new vu(), new vv(new agt(100)));
     }
 }

@@ -15,7 +15,7 @@ public class BooleanAttribute {
         this.a = new vt(name, nameCutting, valueCutting);
     }
 
-    public UserProfileUpdate<? extends wf> a(boolean newValue) {
+    public UserProfileUpdate<? extends wf> withValue(boolean newValue) {
         return new UserProfileUpdate<vp>(
                 new vp(a.a(), newValue, a.c(), new vq(a.b()))
         );

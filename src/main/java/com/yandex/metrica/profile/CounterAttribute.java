@@ -14,7 +14,7 @@ public final class CounterAttribute {
         this.a = new vt(name, nameCutting, valueCutting);
     }
 
-    public UserProfileUpdate<? extends wf> a(double newValue) {
+    public UserProfileUpdate<? extends wf> withDelta(double newValue) {
         return new UserProfileUpdate<vs>(new vs(a.a(), newValue));
     }
 }

@@ -18,7 +18,7 @@ public final class NumberAttribute {
         this.a = new vt(name, nameCutting, valueCutting);
     }
 
-    public UserProfileUpdate<? extends wf> a(double newValue) {
+    public UserProfileUpdate<? extends wf> withValue(double newValue) {
         return new UserProfileUpdate<vx>(new vx(a.a(),
                                                 newValue,
                                                 new vu(),

@@ -21,7 +21,7 @@ public class StringAttribute {
         this.a = validation;
     }
 
-    public UserProfileUpdate<? extends wf> a(String newValue) {
+    public UserProfileUpdate<? extends wf> withValue(String newValue) {
         return new UserProfileUpdate<wc>(
                 new wc(b.a(), newValue, a, b.c(), new vq(b.b()))
         );

@@ -14,11 +14,11 @@ public class UserProfile {
         this.a = Collections.unmodifiableList(values);
     }
 
-    public List<UserProfileUpdate<? extends wf>> a() {
+    public List<UserProfileUpdate<? extends wf>> getUserProfileUpdates() {
         return a;
     }
 
-    public static Builder b() {
+    public static Builder newBuilder() {
         return new Builder();
     }
 
@@ -30,12 +30,12 @@ public class UserProfile {
         Builder() {
         }
 
-        public Builder a(UserProfileUpdate<? extends wf> attribute) {
+        public Builder apply(UserProfileUpdate<? extends wf> attribute) {
             this.a.add(attribute);
             return this;
         }
 
-        public UserProfile a() {
+        public UserProfile build() {
             return new UserProfile(a);
         }
     }

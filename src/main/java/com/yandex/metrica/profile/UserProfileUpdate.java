@@ -10,7 +10,7 @@ public class UserProfileUpdate<T extends wf> {
         this.a = value;
     }
 
-    public T a() {
+    public T getUserProfileUpdatePatcher() {
         return a;
     }
 }

@@ -24,32 +24,32 @@ public class UserProfileTest {
 
     private static Map<String, Object> applied(UserProfile profile) {
         Map<String, Object> attributes = new LinkedHashMap<>();
-        for (UserProfileUpdate<? extends wf> update : profile.a()) {
-            update.a().a(attributes);
+        for (UserProfileUpdate<? extends wf> update : profile.getUserProfileUpdates()) {
+            update.getUserProfileUpdatePatcher().a(attributes);
         }
         return attributes;
     }
 
     @Test
     public void stringValueIsCutTo100() {
-        UserProfile profile = UserProfile.b().a(Attribute.a("nick").a(repeat('x', 150))).a();
+        UserProfile profile = UserProfile.newBuilder().apply(Attribute.customString("nick").withValue(repeat('x', 150))).build();
 
         assertEquals(repeat('x', 100), applied(profile).get("nick"));
     }
 
     @Test
     public void stringValueWithinLimitIsKeptWhole() {
-        UserProfile profile = UserProfile.b().a(Attribute.a("nick").a("bob")).a();
+        UserProfile profile = UserProfile.newBuilder().apply(Attribute.customString("nick").withValue("bob")).build();
 
         assertEquals("bob", applied(profile).get("nick"));
     }
 
     @Test
     public void stringValueLongerThan200IsRefusedAndOthersStillApply() {
-        UserProfile profile = UserProfile.b()
-                .a(Attribute.a("nick").a(repeat('x', 201)))
-                .a(Attribute.a("city").a(repeat('y', 200)))
-                .a();
+        UserProfile profile = UserProfile.newBuilder()
+                .apply(Attribute.customString("nick").withValue(repeat('x', 201)))
+                .apply(Attribute.customString("city").withValue(repeat('y', 200)))
+                .build();
 
         Map<String, Object> attributes = applied(profile);
         assertFalse(attributes.containsKey("nick"));
@@ -59,7 +59,7 @@ public class UserProfileTest {
 
     @Test
     public void nullStringValueIsRefused() {
-        UserProfile profile = UserProfile.b().a(Attribute.a("nick").a(null)).a();
+        UserProfile profile = UserProfile.newBuilder().apply(Attribute.customString("nick").withValue(null)).build();
 
         assertTrue(applied(profile).isEmpty());
     }
@@ -69,24 +69,24 @@ public class UserProfileTest {
         String longName = repeat('n', vu.MAX_NAME_LENGTH + 50);
         String cutName = repeat('n', vu.MAX_NAME_LENGTH);
 
-        assertEquals("v", applied(UserProfile.b().a(Attribute.a(longName).a("v")).a()).get(cutName));
-        assertEquals(2.5, applied(UserProfile.b().a(Attribute.b(longName).a(2.5)).a()).get(cutName));
-        assertEquals(true, applied(UserProfile.b().a(Attribute.c(longName).a(true)).a()).get(cutName));
+        assertEquals("v", applied(UserProfile.newBuilder().apply(Attribute.customString(longName).withValue("v")).build()).get(cutName));
+        assertEquals(2.5, applied(UserProfile.newBuilder().apply(Attribute.customNumber(longName).withValue(2.5)).build()).get(cutName));
+        assertEquals(true, applied(UserProfile.newBuilder().apply(Attribute.customBoolean(longName).withValue(true)).build()).get(cutName));
     }
 
     @Test
     public void typedUpdatesLandInTheProfileInOrder() {
         Integer level = 3;
         Float ratio = 0.5f;
-        UserProfile profile = UserProfile.b()
-                .a(Attribute.b("level").a(level))
-                .a(Attribute.b("level").a(7.0))
-                .a(Attribute.c("vip").a(Boolean.TRUE))
-                .a(Attribute.d("coins").a(ratio))
-                .a(Attribute.d("coins").a(2))
-                .a();
+        UserProfile profile = UserProfile.newBuilder()
+                .apply(Attribute.customNumber("level").withValue(level))
+                .apply(Attribute.customNumber("level").withValue(7.0))
+                .apply(Attribute.customBoolean("vip").withValue(Boolean.TRUE))
+                .apply(Attribute.customCounter("coins").withDelta(ratio))
+                .apply(Attribute.customCounter("coins").withDelta(2))
+                .build();
 
-        assertEquals(5, profile.a().size());
+        assertEquals(5, profile.getUserProfileUpdates().size());
         Map<String, Object> attributes = applied(profile);
         // A number is set, so the later value wins; a counter adds its deltas from 0.
         assertEquals(7.0, attributes.get("level"));
