@@ -6,7 +6,7 @@ package com.yandex.metrica;
 import android.app.Application;
 import android.content.Context;
 
-import com.yandex.metrica.impl.core.wf;
+import com.yandex.metrica.impl.core.AttributeUpdate;
 import com.yandex.metrica.profile.UserProfile;
 import com.yandex.metrica.profile.UserProfileUpdate;
 
@@ -66,7 +66,7 @@ public final class YandexMetrica {
 
     public static synchronized void reportUserProfile(UserProfile profile) {
         reportedProfiles.add(profile);
-        for (UserProfileUpdate<? extends wf> update : profile.getUserProfileUpdates()) {
+        for (UserProfileUpdate<? extends AttributeUpdate> update : profile.getUserProfileUpdates()) {
             update.getUserProfileUpdatePatcher().a(profileAttributes);
         }
     }

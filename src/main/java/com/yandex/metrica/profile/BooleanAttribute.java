@@ -1,23 +1,23 @@
 package com.yandex.metrica.profile;
 
-import com.yandex.metrica.impl.core.aim;
-import com.yandex.metrica.impl.core.vn;
-import com.yandex.metrica.impl.core.vp;
-import com.yandex.metrica.impl.core.vq;
-import com.yandex.metrica.impl.core.vt;
-import com.yandex.metrica.impl.core.wf;
+import com.yandex.metrica.impl.core.AttributeInfo;
+import com.yandex.metrica.impl.core.AttributeSetter;
+import com.yandex.metrica.impl.core.AttributeUpdate;
+import com.yandex.metrica.impl.core.BooleanAttributeUpdate;
+import com.yandex.metrica.impl.core.Cutter;
+import com.yandex.metrica.impl.core.ValueCutter;
 
 public class BooleanAttribute {
 
-    private final vt a;
+    private final AttributeInfo a;
 
-    BooleanAttribute(String name, aim<String> nameCutting, vn valueCutting) {
-        this.a = new vt(name, nameCutting, valueCutting);
+    BooleanAttribute(String name, Cutter<String> nameCutting, ValueCutter valueCutting) {
+        this.a = new AttributeInfo(name, nameCutting, valueCutting);
     }
 
-    public UserProfileUpdate<? extends wf> withValue(boolean newValue) {
-        return new UserProfileUpdate<vp>(
-                new vp(a.a(), newValue, a.c(), new vq(a.b()))
+    public UserProfileUpdate<? extends AttributeUpdate> withValue(boolean newValue) {
+        return new UserProfileUpdate<BooleanAttributeUpdate>(
+                new BooleanAttributeUpdate(a.a(), newValue, a.c(), new AttributeSetter(a.b()))
         );
     }
 }

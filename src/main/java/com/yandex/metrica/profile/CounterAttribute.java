@@ -1,20 +1,20 @@
 package com.yandex.metrica.profile;
 
-import com.yandex.metrica.impl.core.aim;
-import com.yandex.metrica.impl.core.vn;
-import com.yandex.metrica.impl.core.vs;
-import com.yandex.metrica.impl.core.vt;
-import com.yandex.metrica.impl.core.wf;
+import com.yandex.metrica.impl.core.AttributeInfo;
+import com.yandex.metrica.impl.core.AttributeUpdate;
+import com.yandex.metrica.impl.core.CounterAttributeUpdate;
+import com.yandex.metrica.impl.core.Cutter;
+import com.yandex.metrica.impl.core.ValueCutter;
 
 public final class CounterAttribute {
 
-    private final vt a;
+    private final AttributeInfo a;
 
-    CounterAttribute(String name, aim<String> nameCutting, vn valueCutting) {
-        this.a = new vt(name, nameCutting, valueCutting);
+    CounterAttribute(String name, Cutter<String> nameCutting, ValueCutter valueCutting) {
+        this.a = new AttributeInfo(name, nameCutting, valueCutting);
     }
 
-    public UserProfileUpdate<? extends wf> withDelta(double newValue) {
-        return new UserProfileUpdate<vs>(new vs(a.a(), newValue));
+    public UserProfileUpdate<? extends AttributeUpdate> withDelta(double newValue) {
+        return new UserProfileUpdate<CounterAttributeUpdate>(new CounterAttributeUpdate(a.a(), newValue));
     }
 }

@@ -1,27 +1,27 @@
 package com.yandex.metrica.profile;
 
-import com.yandex.metrica.impl.core.agt;
-import com.yandex.metrica.impl.core.aim;
-import com.yandex.metrica.impl.core.vn;
-import com.yandex.metrica.impl.core.vq;
-import com.yandex.metrica.impl.core.vt;
-import com.yandex.metrica.impl.core.vu;
-import com.yandex.metrica.impl.core.vv;
-import com.yandex.metrica.impl.core.vx;
-import com.yandex.metrica.impl.core.wf;
+import com.yandex.metrica.impl.core.AttributeInfo;
+import com.yandex.metrica.impl.core.AttributeSetter;
+import com.yandex.metrica.impl.core.AttributeUpdate;
+import com.yandex.metrica.impl.core.Cutter;
+import com.yandex.metrica.impl.core.NameCutter;
+import com.yandex.metrica.impl.core.NumberAttributeUpdate;
+import com.yandex.metrica.impl.core.StringCutter;
+import com.yandex.metrica.impl.core.StringValueCutter;
+import com.yandex.metrica.impl.core.ValueCutter;
 
 public final class NumberAttribute {
 
-    private final vt a;
+    private final AttributeInfo a;
 
-    NumberAttribute(String name, aim<String> nameCutting, vn valueCutting) {
-        this.a = new vt(name, nameCutting, valueCutting);
+    NumberAttribute(String name, Cutter<String> nameCutting, ValueCutter valueCutting) {
+        this.a = new AttributeInfo(name, nameCutting, valueCutting);
     }
 
-    public UserProfileUpdate<? extends wf> withValue(double newValue) {
-        return new UserProfileUpdate<vx>(new vx(a.a(),
-                                                newValue,
-                                                new vu(),
-                                                new vq(new vv(new agt(100)))));
+    public UserProfileUpdate<? extends AttributeUpdate> withValue(double newValue) {
+        return new UserProfileUpdate<NumberAttributeUpdate>(new NumberAttributeUpdate(a.a(),
+                                                                                      newValue,
+                                                                                      new NameCutter(),
+                                                                                      new AttributeSetter(new StringValueCutter(new StringCutter(100)))));
     }
 }

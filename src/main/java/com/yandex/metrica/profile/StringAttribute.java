@@ -1,29 +1,29 @@
 package com.yandex.metrica.profile;
 
-import com.yandex.metrica.impl.core.ahc;
-import com.yandex.metrica.impl.core.aim;
-import com.yandex.metrica.impl.core.vn;
-import com.yandex.metrica.impl.core.vq;
-import com.yandex.metrica.impl.core.vt;
-import com.yandex.metrica.impl.core.wc;
-import com.yandex.metrica.impl.core.wf;
+import com.yandex.metrica.impl.core.AttributeInfo;
+import com.yandex.metrica.impl.core.AttributeSetter;
+import com.yandex.metrica.impl.core.AttributeUpdate;
+import com.yandex.metrica.impl.core.Cutter;
+import com.yandex.metrica.impl.core.StringAttributeUpdate;
+import com.yandex.metrica.impl.core.Validator;
+import com.yandex.metrica.impl.core.ValueCutter;
 
 public class StringAttribute {
 
-    private final vt b;
-    private final ahc<String> a;
+    private final AttributeInfo b;
+    private final Validator<String> a;
 
     StringAttribute(String name,
-                    ahc<String> validation,
-                    aim<String> nameCutting,
-                    vn valueCutting) {
-        this.b = new vt(name, nameCutting, valueCutting);
+                    Validator<String> validation,
+                    Cutter<String> nameCutting,
+                    ValueCutter valueCutting) {
+        this.b = new AttributeInfo(name, nameCutting, valueCutting);
         this.a = validation;
     }
 
-    public UserProfileUpdate<? extends wf> withValue(String newValue) {
-        return new UserProfileUpdate<wc>(
-                new wc(b.a(), newValue, a, b.c(), new vq(b.b()))
+    public UserProfileUpdate<? extends AttributeUpdate> withValue(String newValue) {
+        return new UserProfileUpdate<StringAttributeUpdate>(
+                new StringAttributeUpdate(b.a(), newValue, a, b.c(), new AttributeSetter(b.b()))
         );
     }
 }

@@ -1,6 +1,6 @@
 package com.yandex.metrica.profile;
 
-import com.yandex.metrica.impl.core.wf;
+import com.yandex.metrica.impl.core.AttributeUpdate;
 
 import java.util.Collections;
 import java.util.LinkedList;
@@ -8,13 +8,13 @@ import java.util.List;
 
 public class UserProfile {
 
-    private final List<UserProfileUpdate<? extends wf>> a;
+    private final List<UserProfileUpdate<? extends AttributeUpdate>> a;
 
-    private UserProfile(List<UserProfileUpdate<? extends wf>> values) {
+    private UserProfile(List<UserProfileUpdate<? extends AttributeUpdate>> values) {
         this.a = Collections.unmodifiableList(values);
     }
 
-    public List<UserProfileUpdate<? extends wf>> getUserProfileUpdates() {
+    public List<UserProfileUpdate<? extends AttributeUpdate>> getUserProfileUpdates() {
         return a;
     }
 
@@ -24,13 +24,13 @@ public class UserProfile {
 
     public static class Builder {
 
-        private final LinkedList<UserProfileUpdate<? extends wf>> a =
-                new LinkedList<UserProfileUpdate<? extends wf>>();
+        private final LinkedList<UserProfileUpdate<? extends AttributeUpdate>> a =
+                new LinkedList<UserProfileUpdate<? extends AttributeUpdate>>();
 
         Builder() {
         }
 
-        public Builder apply(UserProfileUpdate<? extends wf> attribute) {
+        public Builder apply(UserProfileUpdate<? extends AttributeUpdate> attribute) {
             this.a.add(attribute);
             return this;
         }

@@ -1,8 +1,8 @@
 package com.yandex.metrica.profile;
 
-import com.yandex.metrica.impl.core.wf;
+import com.yandex.metrica.impl.core.AttributeUpdate;
 
-public class UserProfileUpdate<T extends wf> {
+public class UserProfileUpdate<T extends AttributeUpdate> {
 
     final T a;
 

@@ -4,8 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import com.yandex.metrica.impl.core.vu;
-import com.yandex.metrica.impl.core.wf;
+import com.yandex.metrica.impl.core.AttributeUpdate;
+import com.yandex.metrica.impl.core.NameCutter;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -24,7 +24,7 @@ public class UserProfileTest {
 
     private static Map<String, Object> applied(UserProfile profile) {
         Map<String, Object> attributes = new LinkedHashMap<>();
-        for (UserProfileUpdate<? extends wf> update : profile.getUserProfileUpdates()) {
+        for (UserProfileUpdate<? extends AttributeUpdate> update : profile.getUserProfileUpdates()) {
             update.getUserProfileUpdatePatcher().a(attributes);
         }
         return attributes;
@@ -66,8 +66,8 @@ public class UserProfileTest {
 
     @Test
     public void longNameIsCutForStringNumberAndBoolean() {
-        String longName = repeat('n', vu.MAX_NAME_LENGTH + 50);
-        String cutName = repeat('n', vu.MAX_NAME_LENGTH);
+        String longName = repeat('n', NameCutter.MAX_NAME_LENGTH + 50);
+        String cutName = repeat('n', NameCutter.MAX_NAME_LENGTH);
 
         assertEquals("v", applied(UserProfile.newBuilder().apply(Attribute.customString(longName).withValue("v")).build()).get(cutName));
         assertEquals(2.5, applied(UserProfile.newBuilder().apply(Attribute.customNumber(longName).withValue(2.5)).build()).get(cutName));

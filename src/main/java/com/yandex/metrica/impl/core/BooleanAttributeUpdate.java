@@ -5,13 +5,13 @@ import java.util.Map;
 /**
  * Sets a boolean attribute, under the cut name.
  */
-public class vp extends wf {
+public class BooleanAttributeUpdate extends AttributeUpdate {
 
     private final boolean a;
-    private final aim<String> b;
-    private final vq c;
+    private final Cutter<String> b;
+    private final AttributeSetter c;
 
-    public vp(String name, boolean value, aim<String> nameCutting, vq setter) {
+    public BooleanAttributeUpdate(String name, boolean value, Cutter<String> nameCutting, AttributeSetter setter) {
         super(name);
         this.a = value;
         this.b = nameCutting;

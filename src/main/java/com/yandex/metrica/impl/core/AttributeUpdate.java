@@ -6,11 +6,11 @@ import java.util.Map;
  * One typed change to a user profile's attributes. A profile is a map from attribute name to
  * value; {@link #a(Map)} applies this change to it.
  */
-public abstract class wf {
+public abstract class AttributeUpdate {
 
     private final String a;
 
-    protected wf(String name) {
+    protected AttributeUpdate(String name) {
         this.a = name;
     }
 

@@ -5,14 +5,14 @@ import java.util.logging.Logger;
 /**
  * Refuses a null string and one longer than the limit, logging why under the given description.
  */
-public class aha implements ahc<String> {
+public class StringLengthValidator implements Validator<String> {
 
-    private static final Logger LOG = Logger.getLogger(aha.class.getName());
+    private static final Logger LOG = Logger.getLogger(StringLengthValidator.class.getName());
 
     private final int a;
     private final String b;
 
-    public aha(int maxLength, String description) {
+    public StringLengthValidator(int maxLength, String description) {
         this.a = maxLength;
         this.b = description;
     }

@@ -6,15 +6,15 @@ import java.util.Map;
  * Sets a string attribute under the cut name. A value the validation refuses changes nothing;
  * one it accepts is cut by the setter's value cutting.
  */
-public class wc extends wf {
+public class StringAttributeUpdate extends AttributeUpdate {
 
     private final String a;
-    private final ahc<String> b;
-    private final aim<String> c;
-    private final vq d;
+    private final Validator<String> b;
+    private final Cutter<String> c;
+    private final AttributeSetter d;
 
-    public wc(String name, String value, ahc<String> validation, aim<String> nameCutting,
-              vq setter) {
+    public StringAttributeUpdate(String name, String value, Validator<String> validation, Cutter<String> nameCutting,
+                                 AttributeSetter setter) {
         super(name);
         this.a = value;
         this.b = validation;

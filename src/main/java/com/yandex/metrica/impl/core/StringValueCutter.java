@@ -3,11 +3,11 @@ package com.yandex.metrica.impl.core;
 /**
  * Value cutting: strings go through the given string cutter, other values are kept as they are.
  */
-public class vv implements vn {
+public class StringValueCutter implements ValueCutter {
 
-    private final aim<String> a;
+    private final Cutter<String> a;
 
-    public vv(aim<String> stringCutting) {
+    public StringValueCutter(Cutter<String> stringCutting) {
         this.a = stringCutting;
     }
 

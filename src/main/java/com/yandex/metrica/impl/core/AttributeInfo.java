@@ -4,13 +4,13 @@ package com.yandex.metrica.impl.core;
  * What an attribute builder knows of its attribute: the name as given and the cutting of its
  * name and its value. The update it makes applies the cutting.
  */
-public class vt {
+public class AttributeInfo {
 
     private final String a;
-    private final aim<String> b;
-    private final vn c;
+    private final Cutter<String> b;
+    private final ValueCutter c;
 
-    public vt(String name, aim<String> nameCutting, vn valueCutting) {
+    public AttributeInfo(String name, Cutter<String> nameCutting, ValueCutter valueCutting) {
         this.a = name;
         this.b = nameCutting;
         this.c = valueCutting;
@@ -22,12 +22,12 @@ public class vt {
     }
 
     /** The value cutting. */
-    public vn b() {
+    public ValueCutter b() {
         return c;
     }
 
     /** The name cutting. */
-    public aim<String> c() {
+    public Cutter<String> c() {
         return b;
     }
 }

@@ -6,11 +6,11 @@ import java.util.Map;
  * Adds a delta to a counter attribute. A counter not yet set, or holding a non-number, counts
  * from 0. The name is used as given.
  */
-public class vs extends wf {
+public class CounterAttributeUpdate extends AttributeUpdate {
 
     private final double a;
 
-    public vs(String name, double delta) {
+    public CounterAttributeUpdate(String name, double delta) {
         super(name);
         this.a = delta;
     }

@@ -5,11 +5,11 @@ import java.util.Map;
 /**
  * Writes an attribute value into a profile's attributes, cut by its value cutting first.
  */
-public class vq {
+public class AttributeSetter {
 
-    private final vn a;
+    private final ValueCutter a;
 
-    public vq(vn valueCutting) {
+    public AttributeSetter(ValueCutter valueCutting) {
         this.a = valueCutting;
     }
 

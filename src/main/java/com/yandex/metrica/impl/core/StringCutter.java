@@ -3,11 +3,11 @@ package com.yandex.metrica.impl.core;
 /**
  * Cuts a string to at most the given number of characters. Null stays null.
  */
-public class agt implements aim<String> {
+public class StringCutter implements Cutter<String> {
 
     private final int a;
 
-    public agt(int maxLength) {
+    public StringCutter(int maxLength) {
         this.a = maxLength;
     }
 

@@ -4,7 +4,7 @@ package com.yandex.metrica.impl.core;
  * Cuts a value down to what may be kept, e.g. a string to a maximum length. Returns the value
  * itself when nothing needs cutting.
  */
-public interface aim<T> {
+public interface Cutter<T> {
 
     T a(T value);
 }

@@ -5,13 +5,13 @@ import java.util.Map;
 /**
  * Sets a number attribute to an absolute value, under the cut name.
  */
-public class vx extends wf {
+public class NumberAttributeUpdate extends AttributeUpdate {
 
     private final double a;
-    private final aim<String> b;
-    private final vq c;
+    private final Cutter<String> b;
+    private final AttributeSetter c;
 
-    public vx(String name, double value, aim<String> nameCutting, vq setter) {
+    public NumberAttributeUpdate(String name, double value, Cutter<String> nameCutting, AttributeSetter setter) {
         super(name);
         this.a = value;
         this.b = nameCutting;
