@@ -67,7 +67,7 @@ public final class YandexMetrica {
     public static synchronized void reportUserProfile(UserProfile profile) {
         reportedProfiles.add(profile);
         for (UserProfileUpdate<? extends AttributeUpdate> update : profile.getUserProfileUpdates()) {
-            update.getUserProfileUpdatePatcher().a(profileAttributes);
+            update.getUserProfileUpdatePatcher().apply(profileAttributes);
         }
     }
 

@@ -17,7 +17,7 @@ public class BooleanAttribute {
 
     public UserProfileUpdate<? extends AttributeUpdate> withValue(boolean newValue) {
         return new UserProfileUpdate<BooleanAttributeUpdate>(
-                new BooleanAttributeUpdate(a.a(), newValue, a.c(), new AttributeSetter(a.b()))
+                new BooleanAttributeUpdate(a.getName(), newValue, a.getNameCutting(), new AttributeSetter(a.getValueCutting()))
         );
     }
 }

@@ -15,6 +15,6 @@ public final class CounterAttribute {
     }
 
     public UserProfileUpdate<? extends AttributeUpdate> withDelta(double newValue) {
-        return new UserProfileUpdate<CounterAttributeUpdate>(new CounterAttributeUpdate(a.a(), newValue));
+        return new UserProfileUpdate<CounterAttributeUpdate>(new CounterAttributeUpdate(a.getName(), newValue));
     }
 }

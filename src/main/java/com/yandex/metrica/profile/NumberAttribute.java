@@ -19,7 +19,7 @@ public final class NumberAttribute {
     }
 
     public UserProfileUpdate<? extends AttributeUpdate> withValue(double newValue) {
-        return new UserProfileUpdate<NumberAttributeUpdate>(new NumberAttributeUpdate(a.a(),
+        return new UserProfileUpdate<NumberAttributeUpdate>(new NumberAttributeUpdate(a.getName(),
                                                                                       newValue,
                                                                                       new NameCutter(),
                                                                                       new AttributeSetter(new StringValueCutter(new StringCutter(100)))));

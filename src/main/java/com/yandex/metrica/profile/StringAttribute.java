@@ -23,7 +23,7 @@ public class StringAttribute {
 
     public UserProfileUpdate<? extends AttributeUpdate> withValue(String newValue) {
         return new UserProfileUpdate<StringAttributeUpdate>(
-                new StringAttributeUpdate(b.a(), newValue, a, b.c(), new AttributeSetter(b.b()))
+                new StringAttributeUpdate(b.getName(), newValue, a, b.getNameCutting(), new AttributeSetter(b.getValueCutting()))
         );
     }
 }

@@ -25,7 +25,7 @@ public class UserProfileTest {
     private static Map<String, Object> applied(UserProfile profile) {
         Map<String, Object> attributes = new LinkedHashMap<>();
         for (UserProfileUpdate<? extends AttributeUpdate> update : profile.getUserProfileUpdates()) {
-            update.getUserProfileUpdatePatcher().a(attributes);
+            update.getUserProfileUpdatePatcher().apply(attributes);
         }
         return attributes;
     }

@@ -6,28 +6,28 @@ package com.yandex.metrica.impl.core;
  */
 public class AttributeInfo {
 
-    private final String a;
-    private final Cutter<String> b;
-    private final ValueCutter c;
+    private final String name;
+    private final Cutter<String> nameCutting;
+    private final ValueCutter valueCutting;
 
     public AttributeInfo(String name, Cutter<String> nameCutting, ValueCutter valueCutting) {
-        this.a = name;
-        this.b = nameCutting;
-        this.c = valueCutting;
+        this.name = name;
+        this.nameCutting = nameCutting;
+        this.valueCutting = valueCutting;
     }
 
     /** The attribute name as given. */
-    public String a() {
-        return a;
+    public String getName() {
+        return name;
     }
 
     /** The value cutting. */
-    public ValueCutter b() {
-        return c;
+    public ValueCutter getValueCutting() {
+        return valueCutting;
     }
 
     /** The name cutting. */
-    public Cutter<String> c() {
-        return b;
+    public Cutter<String> getNameCutting() {
+        return nameCutting;
     }
 }

@@ -7,13 +7,13 @@ import java.util.Map;
  */
 public class AttributeSetter {
 
-    private final ValueCutter a;
+    private final ValueCutter valueCutting;
 
     public AttributeSetter(ValueCutter valueCutting) {
-        this.a = valueCutting;
+        this.valueCutting = valueCutting;
     }
 
-    public void a(Map<String, Object> attributes, String key, Object value) {
-        attributes.put(key, a.a(value));
+    public void set(Map<String, Object> attributes, String key, Object value) {
+        attributes.put(key, valueCutting.cut(value));
     }
 }

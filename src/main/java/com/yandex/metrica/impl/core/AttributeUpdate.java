@@ -4,20 +4,20 @@ import java.util.Map;
 
 /**
  * One typed change to a user profile's attributes. A profile is a map from attribute name to
- * value; {@link #a(Map)} applies this change to it.
+ * value; {@link #apply(Map)} applies this change to it.
  */
 public abstract class AttributeUpdate {
 
-    private final String a;
+    private final String name;
 
     protected AttributeUpdate(String name) {
-        this.a = name;
+        this.name = name;
     }
 
     /** The attribute name as it was given, before any cutting. */
-    public String b() {
-        return a;
+    public String getName() {
+        return name;
     }
 
-    public abstract void a(Map<String, Object> attributes);
+    public abstract void apply(Map<String, Object> attributes);
 }

@@ -7,19 +7,19 @@ import java.util.Map;
  */
 public class BooleanAttributeUpdate extends AttributeUpdate {
 
-    private final boolean a;
-    private final Cutter<String> b;
-    private final AttributeSetter c;
+    private final boolean value;
+    private final Cutter<String> nameCutting;
+    private final AttributeSetter setter;
 
     public BooleanAttributeUpdate(String name, boolean value, Cutter<String> nameCutting, AttributeSetter setter) {
         super(name);
-        this.a = value;
-        this.b = nameCutting;
-        this.c = setter;
+        this.value = value;
+        this.nameCutting = nameCutting;
+        this.setter = setter;
     }
 
     @Override
-    public void a(Map<String, Object> attributes) {
-        c.a(attributes, b.a(b()), a);
+    public void apply(Map<String, Object> attributes) {
+        setter.set(attributes, nameCutting.cut(getName()), value);
     }
 }

@@ -8,17 +8,17 @@ import java.util.Map;
  */
 public class CounterAttributeUpdate extends AttributeUpdate {
 
-    private final double a;
+    private final double delta;
 
     public CounterAttributeUpdate(String name, double delta) {
         super(name);
-        this.a = delta;
+        this.delta = delta;
     }
 
     @Override
-    public void a(Map<String, Object> attributes) {
-        Object current = attributes.get(b());
+    public void apply(Map<String, Object> attributes) {
+        Object current = attributes.get(getName());
         double base = current instanceof Number ? ((Number) current).doubleValue() : 0d;
-        attributes.put(b(), base + a);
+        attributes.put(getName(), base + delta);
     }
 }

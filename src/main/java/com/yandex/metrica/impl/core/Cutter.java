@@ -6,5 +6,5 @@ package com.yandex.metrica.impl.core;
  */
 public interface Cutter<T> {
 
-    T a(T value);
+    T cut(T value);
 }

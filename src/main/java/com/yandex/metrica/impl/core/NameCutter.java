@@ -7,10 +7,10 @@ public class NameCutter implements Cutter<String> {
 
     public static final int MAX_NAME_LENGTH = 200;
 
-    private final StringCutter a = new StringCutter(MAX_NAME_LENGTH);
+    private final StringCutter stringCutting = new StringCutter(MAX_NAME_LENGTH);
 
     @Override
-    public String a(String name) {
-        return a.a(name);
+    public String cut(String name) {
+        return stringCutting.cut(name);
     }
 }

@@ -7,19 +7,19 @@ import java.util.Map;
  */
 public class NumberAttributeUpdate extends AttributeUpdate {
 
-    private final double a;
-    private final Cutter<String> b;
-    private final AttributeSetter c;
+    private final double value;
+    private final Cutter<String> nameCutting;
+    private final AttributeSetter setter;
 
     public NumberAttributeUpdate(String name, double value, Cutter<String> nameCutting, AttributeSetter setter) {
         super(name);
-        this.a = value;
-        this.b = nameCutting;
-        this.c = setter;
+        this.value = value;
+        this.nameCutting = nameCutting;
+        this.setter = setter;
     }
 
     @Override
-    public void a(Map<String, Object> attributes) {
-        c.a(attributes, b.a(b()), a);
+    public void apply(Map<String, Object> attributes) {
+        setter.set(attributes, nameCutting.cut(getName()), value);
     }
 }

@@ -8,25 +8,25 @@ import java.util.Map;
  */
 public class StringAttributeUpdate extends AttributeUpdate {
 
-    private final String a;
-    private final Validator<String> b;
-    private final Cutter<String> c;
-    private final AttributeSetter d;
+    private final String value;
+    private final Validator<String> validation;
+    private final Cutter<String> nameCutting;
+    private final AttributeSetter setter;
 
     public StringAttributeUpdate(String name, String value, Validator<String> validation, Cutter<String> nameCutting,
                                  AttributeSetter setter) {
         super(name);
-        this.a = value;
-        this.b = validation;
-        this.c = nameCutting;
-        this.d = setter;
+        this.value = value;
+        this.validation = validation;
+        this.nameCutting = nameCutting;
+        this.setter = setter;
     }
 
     @Override
-    public void a(Map<String, Object> attributes) {
-        if (!b.a(a)) {
+    public void apply(Map<String, Object> attributes) {
+        if (!validation.isValid(value)) {
             return;
         }
-        d.a(attributes, c.a(b()), a);
+        setter.set(attributes, nameCutting.cut(getName()), value);
     }
 }

@@ -5,17 +5,17 @@ package com.yandex.metrica.impl.core;
  */
 public class StringCutter implements Cutter<String> {
 
-    private final int a;
+    private final int maxLength;
 
     public StringCutter(int maxLength) {
-        this.a = maxLength;
+        this.maxLength = maxLength;
     }
 
     @Override
-    public String a(String value) {
-        if (value == null || value.length() <= a) {
+    public String cut(String value) {
+        if (value == null || value.length() <= maxLength) {
             return value;
         }
-        return value.substring(0, a);
+        return value.substring(0, maxLength);
     }
 }

@@ -9,22 +9,22 @@ public class StringLengthValidator implements Validator<String> {
 
     private static final Logger LOG = Logger.getLogger(StringLengthValidator.class.getName());
 
-    private final int a;
-    private final String b;
+    private final int maxLength;
+    private final String description;
 
     public StringLengthValidator(int maxLength, String description) {
-        this.a = maxLength;
-        this.b = description;
+        this.maxLength = maxLength;
+        this.description = description;
     }
 
     @Override
-    public boolean a(String value) {
+    public boolean isValid(String value) {
         if (value == null) {
-            LOG.warning(b + " value is null and is ignored");
+            LOG.warning(description + " value is null and is ignored");
             return false;
         }
-        if (value.length() > a) {
-            LOG.warning(b + " value is longer than " + a + " characters and is ignored");
+        if (value.length() > maxLength) {
+            LOG.warning(description + " value is longer than " + maxLength + " characters and is ignored");
             return false;
         }
         return true;

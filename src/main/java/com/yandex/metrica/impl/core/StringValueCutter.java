@@ -5,16 +5,16 @@ package com.yandex.metrica.impl.core;
  */
 public class StringValueCutter implements ValueCutter {
 
-    private final Cutter<String> a;
+    private final Cutter<String> stringCutting;
 
     public StringValueCutter(Cutter<String> stringCutting) {
-        this.a = stringCutting;
+        this.stringCutting = stringCutting;
     }
 
     @Override
-    public Object a(Object value) {
+    public Object cut(Object value) {
         if (value instanceof String) {
-            return a.a((String) value);
+            return stringCutting.cut((String) value);
         }
         return value;
     }

@@ -6,5 +6,5 @@ package com.yandex.metrica.impl.core;
 public interface Validator<T> {
 
     /** True if the value may be used; false if it is refused. */
-    boolean a(T value);
+    boolean isValid(T value);
 }

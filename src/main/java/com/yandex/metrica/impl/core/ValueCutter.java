@@ -5,5 +5,5 @@ package com.yandex.metrica.impl.core;
  */
 public interface ValueCutter {
 
-    Object a(Object value);
+    Object cut(Object value);
 }
