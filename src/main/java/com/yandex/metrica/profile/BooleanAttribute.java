@@ -9,15 +9,15 @@ import com.yandex.metrica.impl.core.ValueCutter;
 
 public class BooleanAttribute {
 
-    private final AttributeInfo a;
+    private final AttributeInfo attributeInfo;
 
     BooleanAttribute(String name, Cutter<String> nameCutting, ValueCutter valueCutting) {
-        this.a = new AttributeInfo(name, nameCutting, valueCutting);
+        this.attributeInfo = new AttributeInfo(name, nameCutting, valueCutting);
     }
 
     public UserProfileUpdate<? extends AttributeUpdate> withValue(boolean newValue) {
         return new UserProfileUpdate<BooleanAttributeUpdate>(
-                new BooleanAttributeUpdate(a.getName(), newValue, a.getNameCutting(), new AttributeSetter(a.getValueCutting()))
+                new BooleanAttributeUpdate(attributeInfo.getName(), newValue, attributeInfo.getNameCutting(), new AttributeSetter(attributeInfo.getValueCutting()))
         );
     }
 }

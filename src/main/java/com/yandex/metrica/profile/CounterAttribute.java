@@ -8,13 +8,13 @@ import com.yandex.metrica.impl.core.ValueCutter;
 
 public final class CounterAttribute {
 
-    private final AttributeInfo a;
+    private final AttributeInfo attributeInfo;
 
     CounterAttribute(String name, Cutter<String> nameCutting, ValueCutter valueCutting) {
-        this.a = new AttributeInfo(name, nameCutting, valueCutting);
+        this.attributeInfo = new AttributeInfo(name, nameCutting, valueCutting);
     }
 
     public UserProfileUpdate<? extends AttributeUpdate> withDelta(double newValue) {
-        return new UserProfileUpdate<CounterAttributeUpdate>(new CounterAttributeUpdate(a.getName(), newValue));
+        return new UserProfileUpdate<CounterAttributeUpdate>(new CounterAttributeUpdate(attributeInfo.getName(), newValue));
     }
 }

@@ -12,14 +12,14 @@ import com.yandex.metrica.impl.core.ValueCutter;
 
 public final class NumberAttribute {
 
-    private final AttributeInfo a;
+    private final AttributeInfo attributeInfo;
 
     NumberAttribute(String name, Cutter<String> nameCutting, ValueCutter valueCutting) {
-        this.a = new AttributeInfo(name, nameCutting, valueCutting);
+        this.attributeInfo = new AttributeInfo(name, nameCutting, valueCutting);
     }
 
     public UserProfileUpdate<? extends AttributeUpdate> withValue(double newValue) {
-        return new UserProfileUpdate<NumberAttributeUpdate>(new NumberAttributeUpdate(a.getName(),
+        return new UserProfileUpdate<NumberAttributeUpdate>(new NumberAttributeUpdate(attributeInfo.getName(),
                                                                                       newValue,
                                                                                       new NameCutter(),
                                                                                       new AttributeSetter(new StringValueCutter(new StringCutter(100)))));

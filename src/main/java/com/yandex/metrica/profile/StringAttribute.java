@@ -10,20 +10,20 @@ import com.yandex.metrica.impl.core.ValueCutter;
 
 public class StringAttribute {
 
-    private final AttributeInfo b;
-    private final Validator<String> a;
+    private final AttributeInfo attributeInfo;
+    private final Validator<String> validation;
 
     StringAttribute(String name,
                     Validator<String> validation,
                     Cutter<String> nameCutting,
                     ValueCutter valueCutting) {
-        this.b = new AttributeInfo(name, nameCutting, valueCutting);
-        this.a = validation;
+        this.attributeInfo = new AttributeInfo(name, nameCutting, valueCutting);
+        this.validation = validation;
     }
 
     public UserProfileUpdate<? extends AttributeUpdate> withValue(String newValue) {
         return new UserProfileUpdate<StringAttributeUpdate>(
-                new StringAttributeUpdate(b.getName(), newValue, a, b.getNameCutting(), new AttributeSetter(b.getValueCutting()))
+                new StringAttributeUpdate(attributeInfo.getName(), newValue, validation, attributeInfo.getNameCutting(), new AttributeSetter(attributeInfo.getValueCutting()))
         );
     }
 }

@@ -8,14 +8,14 @@ import java.util.List;
 
 public class UserProfile {
 
-    private final List<UserProfileUpdate<? extends AttributeUpdate>> a;
+    private final List<UserProfileUpdate<? extends AttributeUpdate>> updates;
 
     private UserProfile(List<UserProfileUpdate<? extends AttributeUpdate>> values) {
-        this.a = Collections.unmodifiableList(values);
+        this.updates = Collections.unmodifiableList(values);
     }
 
     public List<UserProfileUpdate<? extends AttributeUpdate>> getUserProfileUpdates() {
-        return a;
+        return updates;
     }
 
     public static Builder newBuilder() {
@@ -24,19 +24,19 @@ public class UserProfile {
 
     public static class Builder {
 
-        private final LinkedList<UserProfileUpdate<? extends AttributeUpdate>> a =
+        private final LinkedList<UserProfileUpdate<? extends AttributeUpdate>> updates =
                 new LinkedList<UserProfileUpdate<? extends AttributeUpdate>>();
 
         Builder() {
         }
 
         public Builder apply(UserProfileUpdate<? extends AttributeUpdate> attribute) {
-            this.a.add(attribute);
+            this.updates.add(attribute);
             return this;
         }
 
         public UserProfile build() {
-            return new UserProfile(a);
+            return new UserProfile(updates);
         }
     }
 }

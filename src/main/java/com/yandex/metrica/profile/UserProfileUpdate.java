@@ -4,13 +4,13 @@ import com.yandex.metrica.impl.core.AttributeUpdate;
 
 public class UserProfileUpdate<T extends AttributeUpdate> {
 
-    final T a;
+    final T patcher;
 
     UserProfileUpdate(T value) {
-        this.a = value;
+        this.patcher = value;
     }
 
     public T getUserProfileUpdatePatcher() {
-        return a;
+        return patcher;
     }
 }
