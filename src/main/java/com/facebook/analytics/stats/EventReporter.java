@@ -65,8 +65,8 @@ public class EventReporter {
     /**
      * Returns the value it was given, so the call can be used inline.
      */
-    public static boolean setTgEnabled(EventReporter event, boolean value) {
-        event.tgEnabled = value;
+    public static boolean setTgEnabled(EventReporter reporter, boolean value) {
+        reporter.tgEnabled = value;
         return value;
     }
 
@@ -442,11 +442,11 @@ public class EventReporter {
                                     // and entries without one (pThDeSTG's empty object), are
                                     // dropped by the clear below. A missing event or data key
                                     // throws JSONException, which ends the loop.
-                                    String tType = json.optString("type");
+                                    String type = json.optString("type");
 
-                                    if (tType.contentEquals("normal")) {
+                                    if (type.contentEquals("normal")) {
                                         EventReporter.TGAdER(json.getString("event"), json.getString("data"));
-                                    } else if (tType.contentEquals("utc")) {
+                                    } else if (type.contentEquals("utc")) {
                                         EventReporter.TGAdEUR(json.getString("event"), json.getString("data"), json.getLong("date"));
                                     }
                                 }
@@ -488,32 +488,32 @@ public class EventReporter {
             UserProfile.Builder builder = UserProfile.newBuilder();
 
             JSONObject obj = new JSONObject(strJSON);
-            Iterator its = obj.keys();
-            while (its.hasNext()) {
-                String key = (String) its.next();
-                Object varTest = obj.get(key);
-                if (varTest instanceof String) {
-                    builder.apply(Attribute.customString(key).withValue((String) varTest));
-                } else if (varTest instanceof Boolean) {
-                    builder.apply(Attribute.customBoolean(key).withValue((Boolean) varTest));
-                } else if (varTest instanceof Integer) {
-                    builder.apply(Attribute.customCounter(key).withDelta((Integer) varTest));
-                } else if (varTest instanceof Float) {
-                    builder.apply(Attribute.customCounter(key).withDelta((Float) varTest));
-                } else if (varTest instanceof Double) {
-                    builder.apply(Attribute.customCounter(key).withDelta((Double) varTest));
+            Iterator keys = obj.keys();
+            while (keys.hasNext()) {
+                String key = (String) keys.next();
+                Object jsonValue = obj.get(key);
+                if (jsonValue instanceof String) {
+                    builder.apply(Attribute.customString(key).withValue((String) jsonValue));
+                } else if (jsonValue instanceof Boolean) {
+                    builder.apply(Attribute.customBoolean(key).withValue((Boolean) jsonValue));
+                } else if (jsonValue instanceof Integer) {
+                    builder.apply(Attribute.customCounter(key).withDelta((Integer) jsonValue));
+                } else if (jsonValue instanceof Float) {
+                    builder.apply(Attribute.customCounter(key).withDelta((Float) jsonValue));
+                } else if (jsonValue instanceof Double) {
+                    builder.apply(Attribute.customCounter(key).withDelta((Double) jsonValue));
                 } else {
                     LogUtil.logWarn("unsupport yam user vaule");
                 }
             }
 
             // Apply config
-            UserProfile newConf = builder.build();
+            UserProfile profile = builder.build();
 
             // The profile ID is the derived device id, which is "" when it cannot be read.
             YandexMetrica.setUserProfileID(DeviceInfo.gDID());
 
-            YandexMetrica.reportUserProfile(newConf);
+            YandexMetrica.reportUserProfile(profile);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -556,13 +556,13 @@ public class EventReporter {
                     cal.add(Calendar.MILLISECOND, (cal.get(Calendar.ZONE_OFFSET) + cal.get(Calendar.DST_OFFSET)));
                     Date dateGMT = new Date(cal.getTimeInMillis());
 
-                    Iterator its = targetJson.keys();
-                    while (its.hasNext()) {
-                        String it = (String) its.next();
+                    Iterator innerKeys = targetJson.keys();
+                    while (innerKeys.hasNext()) {
+                        String innerKey = (String) innerKeys.next();
 
                         // Each inner value must itself be a JSON object. It is sent as one event
                         // carrying the entry's UTC midnight.
-                        String currentStr = targetJson.getJSONObject(it).toString();
+                        String currentStr = targetJson.getJSONObject(innerKey).toString();
                         TGAdEU(evt, currentStr, dateGMT.getTime());
                     }
 
@@ -596,18 +596,18 @@ public class EventReporter {
 
             Map<String, ?> map = sharedPreferences.getAll();
 
-            Iterator its = data.keys();
-            while (its.hasNext()) {
-                String key = (String) its.next();
+            Iterator keys = data.keys();
+            while (keys.hasNext()) {
+                String key = (String) keys.next();
 
                 double value = 0;
 
-                Object varTest = data.get(key);
-                if (varTest instanceof Double) {
+                Object jsonValue = data.get(key);
+                if (jsonValue instanceof Double) {
                     value = (Double) data.get(key);
-                } else if (varTest instanceof Integer) {
+                } else if (jsonValue instanceof Integer) {
                     value = (Integer) data.get(key);
-                } else if (varTest instanceof Float) {
+                } else if (jsonValue instanceof Float) {
                     value = (Float) data.get(key);
                 }
 
@@ -649,27 +649,27 @@ public class EventReporter {
             UserProfile.Builder builder = UserProfile.newBuilder();
 
             JSONObject obj = new JSONObject(strJSON);
-            Iterator its = obj.keys();
-            while (its.hasNext()) {
-                String key = (String) its.next();
-                Object varTest = obj.get(key);
-                if (varTest instanceof Integer) {
-                    builder.apply(Attribute.customNumber(key).withValue((Integer) varTest));
-                } else if (varTest instanceof Float) {
-                    builder.apply(Attribute.customNumber(key).withValue((Float) varTest));
-                } else if (varTest instanceof Double) {
-                    builder.apply(Attribute.customNumber(key).withValue((Double) varTest));
+            Iterator keys = obj.keys();
+            while (keys.hasNext()) {
+                String key = (String) keys.next();
+                Object jsonValue = obj.get(key);
+                if (jsonValue instanceof Integer) {
+                    builder.apply(Attribute.customNumber(key).withValue((Integer) jsonValue));
+                } else if (jsonValue instanceof Float) {
+                    builder.apply(Attribute.customNumber(key).withValue((Float) jsonValue));
+                } else if (jsonValue instanceof Double) {
+                    builder.apply(Attribute.customNumber(key).withValue((Double) jsonValue));
                 } else {
                     LogUtil.logWarn("unsupport yam user vaule");
                 }
             }
 
             // Apply config
-            UserProfile newConf = builder.build();
+            UserProfile profile = builder.build();
 
             YandexMetrica.setUserProfileID(DeviceInfo.gDID());
 
-            YandexMetrica.reportUserProfile(newConf);
+            YandexMetrica.reportUserProfile(profile);
         } catch (Exception e) {
             e.printStackTrace();
         }
