@@ -1,6 +1,5 @@
 package com.facebook.analytics.stats;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.SharedPreferences.Editor;
@@ -527,9 +526,7 @@ public class EventReporter {
      */
     public final void migratePrefs(String prefName, String evt, String varSDate) {
         try {
-            Activity currentActivity = MJSDK.currentActivity;
-
-            SharedPreferences sharedPreferences = currentActivity.getSharedPreferences(prefName, Context.MODE_PRIVATE);
+            SharedPreferences sharedPreferences = MJSDK.currentActivity.getSharedPreferences(prefName, Context.MODE_PRIVATE);
             Editor editor = sharedPreferences.edit();
 
             boolean needSave = false;
@@ -562,8 +559,7 @@ public class EventReporter {
 
                         // Each inner value must itself be a JSON object. It is sent as one event
                         // carrying the entry's UTC midnight.
-                        String currentStr = targetJson.getJSONObject(innerKey).toString();
-                        TGAdEU(evt, currentStr, dateGMT.getTime());
+                        TGAdEU(evt, targetJson.getJSONObject(innerKey).toString(), dateGMT.getTime());
                     }
 
                     needSave = true;
@@ -590,8 +586,7 @@ public class EventReporter {
      */
     public final void accumulatePrefValues(String prefName, JSONObject data) {
         try {
-            Activity currentActivity = MJSDK.currentActivity;
-            SharedPreferences sharedPreferences = currentActivity.getSharedPreferences(prefName, 0);
+            SharedPreferences sharedPreferences = MJSDK.currentActivity.getSharedPreferences(prefName, 0);
             Editor editor = sharedPreferences.edit();
 
             Map<String, ?> map = sharedPreferences.getAll();
