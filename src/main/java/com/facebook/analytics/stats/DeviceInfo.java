@@ -1,5 +1,6 @@
 package com.facebook.analytics.stats;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.provider.Settings;
 
@@ -90,7 +91,7 @@ public class DeviceInfo {
         String did;
         // Renaming this file or key makes every install derive the id again. Because the id comes
         // from ANDROID_ID, the result matches the old one unless ANDROID_ID has changed.
-        SharedPreferences sp = MJSDK.currentActivity.getSharedPreferences("device_id.xml", 0);
+        SharedPreferences sp = MJSDK.currentActivity.getSharedPreferences("device_id.xml", Context.MODE_PRIVATE);
         String id = sp.getString("device_id", null);
         // Read even when a stored id exists. A null ANDROID_ID matters only when nothing is
         // stored, and then the exception path returns "".

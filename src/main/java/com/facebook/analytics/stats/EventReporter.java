@@ -586,7 +586,7 @@ public class EventReporter {
      */
     public final void accumulatePrefValues(String prefName, JSONObject data) {
         try {
-            SharedPreferences sharedPreferences = MJSDK.currentActivity.getSharedPreferences(prefName, 0);
+            SharedPreferences sharedPreferences = MJSDK.currentActivity.getSharedPreferences(prefName, Context.MODE_PRIVATE);
             Editor editor = sharedPreferences.edit();
 
             Map<String, ?> map = sharedPreferences.getAll();
