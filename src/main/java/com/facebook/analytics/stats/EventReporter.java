@@ -487,9 +487,9 @@ public class EventReporter {
             UserProfile.Builder builder = UserProfile.newBuilder();
 
             JSONObject obj = new JSONObject(strJSON);
-            Iterator keys = obj.keys();
+            Iterator<String> keys = obj.keys();
             while (keys.hasNext()) {
-                String key = (String) keys.next();
+                String key = keys.next();
                 Object jsonValue = obj.get(key);
                 if (jsonValue instanceof String) {
                     builder.apply(Attribute.customString(key).withValue((String) jsonValue));
@@ -553,9 +553,9 @@ public class EventReporter {
                     cal.add(Calendar.MILLISECOND, (cal.get(Calendar.ZONE_OFFSET) + cal.get(Calendar.DST_OFFSET)));
                     Date dateGMT = new Date(cal.getTimeInMillis());
 
-                    Iterator innerKeys = targetJson.keys();
+                    Iterator<String> innerKeys = targetJson.keys();
                     while (innerKeys.hasNext()) {
-                        String innerKey = (String) innerKeys.next();
+                        String innerKey = innerKeys.next();
 
                         // Each inner value must itself be a JSON object. It is sent as one event
                         // carrying the entry's UTC midnight.
@@ -591,9 +591,9 @@ public class EventReporter {
 
             Map<String, ?> map = sharedPreferences.getAll();
 
-            Iterator keys = data.keys();
+            Iterator<String> keys = data.keys();
             while (keys.hasNext()) {
-                String key = (String) keys.next();
+                String key = keys.next();
 
                 double value = 0;
 
@@ -644,9 +644,9 @@ public class EventReporter {
             UserProfile.Builder builder = UserProfile.newBuilder();
 
             JSONObject obj = new JSONObject(strJSON);
-            Iterator keys = obj.keys();
+            Iterator<String> keys = obj.keys();
             while (keys.hasNext()) {
-                String key = (String) keys.next();
+                String key = keys.next();
                 Object jsonValue = obj.get(key);
                 if (jsonValue instanceof Integer) {
                     builder.apply(Attribute.customNumber(key).withValue((Integer) jsonValue));
