@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 17-19: events and their queues, Galdelia attribution start, the Fi file download. */
+/** Events and their queues, Galdelia attribution start, the Fi file download. */
 @RunWith(RobolectricTestRunner.class)
 public class AnalyticsTest {
 
