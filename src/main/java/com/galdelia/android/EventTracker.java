@@ -1310,7 +1310,7 @@ public class EventTracker
                 }
                 final Map<String, String> params = EventTracker.this.getBaseParams();
                 params.put(StringDecryptor.decrypt(""), EventTracker.this.appToken);
-                final String result = new b_2().a(StringDecryptor.decrypt(""), params);
+                final String result = new HttpRequestSender().sendGet(StringDecryptor.decrypt(""), params);
                 if (result != null) {
                     EventTracker.this.handleAttributionResponse(callback, result, isFirstAttempt);
                 }
@@ -1325,7 +1325,7 @@ public class EventTracker
                 }
                 final Map<String, String> params = EventTracker.this.getBaseParams();
                 params.put(StringDecryptor.decrypt(""), EventTracker.this.appToken);
-                final String result = new b_2().a(StringDecryptor.decrypt(""), params);
+                final String result = new HttpRequestSender().sendGet(StringDecryptor.decrypt(""), params);
                 if (result != null) {
                     EventTracker.this.handleAttributionResponse(callback, result, isFirstAttempt);
                 }
@@ -1502,7 +1502,7 @@ public class EventTracker
                 final String authValue = StringDecryptor.decrypt("") + Base64.encodeToString(EventTracker.this.appToken.getBytes(), 10);
                 final Map<String, String> headers = new HashMap<String, String>();
                 headers.put(authName, authValue);
-                return new b_2().a(this.eventType, request, headers);
+                return new HttpRequestSender().sendPost(this.eventType, request, headers);
             }
             catch (Exception e) {
                 return false;
@@ -1831,7 +1831,7 @@ public class EventTracker
                                 EventTracker.this.waitLock.wait(15000L);
                             }
                             final Map<String, String> request = EventTracker.this.buildParams(StringDecryptor.decrypt(""));
-                            return new b_2().a(StringDecryptor.decrypt(""), request, headers);
+                            return new HttpRequestSender().sendPost(StringDecryptor.decrypt(""), request, headers);
                         }
                         catch (InterruptedException e) {
                             e.printStackTrace();
@@ -1840,7 +1840,7 @@ public class EventTracker
                     }
                 }
                 final Map<String, String> request = EventTracker.this.buildParams(StringDecryptor.decrypt(""));
-                return new b_2().a(StringDecryptor.decrypt(""), request, headers);
+                return new HttpRequestSender().sendPost(StringDecryptor.decrypt(""), request, headers);
             }
             catch (Exception e2) {
                 e2.printStackTrace();

@@ -14,13 +14,13 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.Map;
 
-class b_2 {
+class HttpRequestSender {
 
-    private static final String a = StringDecryptor.decrypt("");
+    private static final String TAG = StringDecryptor.decrypt("");
 
-    boolean a(String urlEndPoint, Map<String,String> mapBody, Map<String,String> mapHeaders)
+    boolean sendPost(String urlEndPoint, Map<String,String> mapBody, Map<String,String> mapHeaders)
     {
-        Log.d(a, StringDecryptor.decrypt(""));
+        Log.d(TAG, StringDecryptor.decrypt(""));
 
         boolean result = false;
         HttpURLConnection urlConnection = null;
@@ -29,7 +29,7 @@ class b_2 {
         try
         {
             URL url = new URL(urlEndPoint);
-            urlConnection = a(url, StringDecryptor.decrypt(""), mapBody, mapHeaders);
+            urlConnection = openConnectionWithRetry(url, StringDecryptor.decrypt(""), mapBody, mapHeaders);
             if (urlConnection == null) {
                 return false;
             }
@@ -59,8 +59,8 @@ class b_2 {
                 ioe2.printStackTrace();
             }
 
-            Log.d(a, StringDecryptor.decrypt("") + mapBody);
-            Log.d(a, StringDecryptor.decrypt("") + responseStr);
+            Log.d(TAG, StringDecryptor.decrypt("") + mapBody);
+            Log.d(TAG, StringDecryptor.decrypt("") + responseStr);
 
             if (HttpURLConnection.HTTP_OK <= status && status <= 299) {
                 result = true;
@@ -85,17 +85,17 @@ class b_2 {
 
         // only reached when the request ran to the end or failed with an exception
         if (urlConnection != null) {
-            Log.d(a, StringDecryptor.decrypt(""));
+            Log.d(TAG, StringDecryptor.decrypt(""));
         } else {
-            Log.d(a, StringDecryptor.decrypt(""));
+            Log.d(TAG, StringDecryptor.decrypt(""));
         }
 
         return result;
     }
 
-    String a(String urlEndPoint, Map<String,String> mapParams)
+    String sendGet(String urlEndPoint, Map<String,String> mapParams)
     {
-        Log.d(a, StringDecryptor.decrypt(""));
+        Log.d(TAG, StringDecryptor.decrypt(""));
 
         String response = null;
         InputStream stream = null;
@@ -104,11 +104,11 @@ class b_2 {
         try
         {
             // build url parameters
-            String query = a(mapParams, true);
+            String query = buildQuery(mapParams, true);
             urlEndPoint += StringDecryptor.decrypt("") + query;
 
             URL url = new URL(urlEndPoint);
-            urlConnection = a(url);
+            urlConnection = openConnectionWithRetry(url);
             if (urlConnection == null) {
                 return null;
             }
@@ -139,7 +139,7 @@ class b_2 {
                 ioe2.printStackTrace();
             }
 
-            Log.d(a, StringDecryptor.decrypt("") + response);
+            Log.d(TAG, StringDecryptor.decrypt("") + response);
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -160,26 +160,26 @@ class b_2 {
 
         // only reached when the request ran to the end or failed with an exception
         if (urlConnection != null) {
-            Log.d(a, StringDecryptor.decrypt(""));
+            Log.d(TAG, StringDecryptor.decrypt(""));
         } else {
-            Log.d(a, StringDecryptor.decrypt(""));
+            Log.d(TAG, StringDecryptor.decrypt(""));
         }
 
         return response;
     }
 
 
-    private HttpURLConnection a(URL url)
+    private HttpURLConnection openConnectionWithRetry(URL url)
             throws InterruptedException, IOException
     {
-        return a(url, StringDecryptor.decrypt(""), null, null);
+        return openConnectionWithRetry(url, StringDecryptor.decrypt(""), null, null);
     }
 
 
-    private HttpURLConnection a(URL url,
-                                String method,
-                                Map<String, String> mapParams,
-                                Map<String, String> mapHeaders)
+    private HttpURLConnection openConnectionWithRetry(URL url,
+                                                      String method,
+                                                      Map<String, String> mapParams,
+                                                      Map<String, String> mapHeaders)
             throws InterruptedException, IOException
     {
         int statusCode;
@@ -200,7 +200,7 @@ class b_2 {
             }
 
             if (method.equals(StringDecryptor.decrypt(""))) {
-                String params = this.a(mapParams, false);
+                String params = this.buildQuery(mapParams, false);
                 byte[] postData = params.getBytes();
 
                 int timeoutMillis = 0;
@@ -246,7 +246,7 @@ class b_2 {
         } while (true);
     }
 
-    static String a(Map<String, String> mapParams, boolean doEncode) {
+    static String buildQuery(Map<String, String> mapParams, boolean doEncode) {
         String urlParam = "";
         if (null != mapParams) {
             for (Map.Entry item : mapParams.entrySet()) {
