@@ -30,7 +30,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-/** Job 9: the alarm file, AlarmTimerUtil's alarms and the two receivers. Keys and actions are hidden (""). */
+/** The alarm file, AlarmTimerUtil's alarms and the two receivers. Keys and actions are hidden (""). */
 @RunWith(RobolectricTestRunner.class)
 public class NotifyAlarmsTest {
 
