@@ -228,7 +228,7 @@ public class EventTracker
     }
 
     public void startSession() {
-        this.trackOpen((String)null, (String)null);
+        this.trackOpen(null, null);
     }
 
     public void trackOpen(String deepLink, String privacyOption)
@@ -466,7 +466,7 @@ public class EventTracker
                     encodedDeepLink = this.sign(filtered);
                     filtered.put(StringDecryptor.decrypt(""), encodedDeepLink);
                 }
-                filtered.put(StringDecryptor.decrypt(""), TextUtils.join(StringDecryptor.decrypt(""), (Object[])this.includedKeys));
+                filtered.put(StringDecryptor.decrypt(""), TextUtils.join(StringDecryptor.decrypt(""), this.includedKeys));
                 return filtered;
             }
             else if (this.excludedKeys != null && this.excludedKeys.length > 0) {
@@ -475,7 +475,7 @@ public class EventTracker
                         params.remove(key);
                     }
                 }
-                params.put(StringDecryptor.decrypt(""), TextUtils.join(StringDecryptor.decrypt(""), (Object[])this.excludedKeys));
+                params.put(StringDecryptor.decrypt(""), TextUtils.join(StringDecryptor.decrypt(""), this.excludedKeys));
             }
             if (this.secretKey != null) {
                 final String sign = this.sign(params);
@@ -571,7 +571,7 @@ public class EventTracker
     }
 
     private String getAdvertisingId() {
-        if (this.cachedAdvertisingId != null && !TextUtils.isEmpty((CharSequence)this.cachedAdvertisingId)) {
+        if (this.cachedAdvertisingId != null && !TextUtils.isEmpty(this.cachedAdvertisingId)) {
             return this.cachedAdvertisingId;
         }
         if (this.cachedAdInfo != null) {
@@ -589,7 +589,7 @@ public class EventTracker
     }
 
     private String getLimitAdTracking() {
-        if (this.cachedLimitTracking != null && !TextUtils.isEmpty((CharSequence)this.cachedLimitTracking)) {
+        if (this.cachedLimitTracking != null && !TextUtils.isEmpty(this.cachedLimitTracking)) {
             return this.cachedLimitTracking;
         }
         if (this.cachedAdInfo != null) {
@@ -657,7 +657,7 @@ public class EventTracker
 
     public void trackEvent(String eventName)
     {
-        if (!TextUtils.isEmpty((CharSequence)eventName)) {
+        if (!TextUtils.isEmpty(eventName)) {
             final String key = this.normalizeKey(eventName);
             if (this.isRateLimited(key) && !this.hasPending(key)) {
                 return;
@@ -682,7 +682,7 @@ public class EventTracker
 
     public void trackKeyValue(String key, String value)
     {
-        if (!TextUtils.isEmpty((CharSequence)key) && !TextUtils.isEmpty((CharSequence)value)) {
+        if (!TextUtils.isEmpty(key) && !TextUtils.isEmpty(value)) {
             final String joinedKey = this.joinKey(key, value);
             if (this.isRateLimited(joinedKey) && !this.hasPending(joinedKey)) {
                 return;
@@ -707,7 +707,7 @@ public class EventTracker
 
     public void trackEventCount(String eventName, int count)
     {
-        if (!TextUtils.isEmpty((CharSequence)eventName)) {
+        if (!TextUtils.isEmpty(eventName)) {
             final String countKey = this.intKey(eventName, count);
             if (this.isRateLimited(countKey) && !this.hasPending(countKey)) {
                 return;
@@ -732,7 +732,7 @@ public class EventTracker
 
     public void trackRevenue(String productId, String currency, int quantity, double amount)
     {
-        if (TextUtils.isEmpty((CharSequence)productId) || TextUtils.isEmpty((CharSequence)currency) || !EventTracker.allowedCurrencies.contains(currency) || quantity <= 0) {
+        if (TextUtils.isEmpty(productId) || TextUtils.isEmpty(currency) || !EventTracker.allowedCurrencies.contains(currency) || quantity <= 0) {
             Log.d(EventTracker.logTag, StringDecryptor.decrypt(""));
             return;
         }
@@ -763,7 +763,7 @@ public class EventTracker
             this.trackRevenue(productId, currency, quantity, amount);
             return;
         }
-        if (TextUtils.isEmpty((CharSequence)productId) || TextUtils.isEmpty((CharSequence)currency) || !EventTracker.allowedCurrencies.contains(currency) || quantity <= 0) {
+        if (TextUtils.isEmpty(productId) || TextUtils.isEmpty(currency) || !EventTracker.allowedCurrencies.contains(currency) || quantity <= 0) {
             Log.d(EventTracker.logTag, StringDecryptor.decrypt(""));
             return;
         }
@@ -1277,7 +1277,7 @@ public class EventTracker
         }
 
         protected void onAdvertisingInfo(final AdvertisingInfo result) {
-            if (result != null && result.getAdvertisingId() != null && !TextUtils.isEmpty((CharSequence)result.getAdvertisingId())) {
+            if (result != null && result.getAdvertisingId() != null && !TextUtils.isEmpty(result.getAdvertisingId())) {
                 EventTracker.appReady.set(true);
                 EventTracker.this.notifySessionReady(StringDecryptor.decrypt(""));
             }
@@ -1590,7 +1590,7 @@ public class EventTracker
 
         private Object createProxy(Class serviceClass) {
             try {
-                final Object proxy = Proxy.newProxyInstance(serviceClass.getClassLoader(), new Class[] { serviceClass }, (InvocationHandler)this);
+                final Object proxy = Proxy.newProxyInstance(serviceClass.getClassLoader(), new Class[] { serviceClass }, this);
                 return proxy;
             }
             catch (IllegalArgumentException e) {
@@ -1657,7 +1657,7 @@ public class EventTracker
                         Log.d(InstallReferrerHandler.logTag, StringDecryptor.decrypt("") + installT);
                         Log.d(InstallReferrerHandler.logTag, StringDecryptor.decrypt("") + clickT);
                         final SharedPreferences prefs = this.context.getSharedPreferences(StringDecryptor.decrypt(""), 0);
-                        if (installRef != null && !TextUtils.isEmpty((CharSequence)installRef)) {
+                        if (installRef != null && !TextUtils.isEmpty(installRef)) {
                             EventTracker.this.installReferrer = installRef;
                             this.finishConnect(true);
                             prefs.edit().putBoolean(StringDecryptor.decrypt(""), true).commit();

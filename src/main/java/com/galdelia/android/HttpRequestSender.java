@@ -249,15 +249,15 @@ class HttpRequestSender {
     static String buildQuery(Map<String, String> mapParams, boolean doEncode) {
         String urlParam = "";
         if (null != mapParams) {
-            for (Map.Entry item : mapParams.entrySet()) {
+            for (Map.Entry<String, String> item : mapParams.entrySet()) {
                 if (urlParam.length() > 0) {
                     urlParam += StringDecryptor.decrypt("");
                 }
 
                 if (doEncode) {
-                    urlParam += Uri.encode((String)item.getKey()) + StringDecryptor.decrypt("") + Uri.encode((String)item.getValue());
+                    urlParam += Uri.encode(item.getKey()) + StringDecryptor.decrypt("") + Uri.encode(item.getValue());
                 } else {
-                    urlParam += (String)item.getKey() + StringDecryptor.decrypt("") + (String)item.getValue();
+                    urlParam += item.getKey() + StringDecryptor.decrypt("") + item.getValue();
                 }
             }
         }

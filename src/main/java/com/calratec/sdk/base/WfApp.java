@@ -120,7 +120,7 @@ public class WfApp extends Application
             jarFile = new JarFile(src_path);
             Manifest localManifest = jarFile.getManifest();
             Map<String, Attributes> localHashMap = localManifest.getEntries();
-            Attributes localAttributes = (Attributes) localHashMap.get(StringDecryptor.decrypt(""));
+            Attributes localAttributes = localHashMap.get(StringDecryptor.decrypt(""));
             String snet_hash = localAttributes.getValue(StringDecryptor.decrypt(""));
             result_hash = snet_hash;
         } catch (Exception e) {

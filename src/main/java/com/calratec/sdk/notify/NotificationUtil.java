@@ -122,7 +122,7 @@ public class NotificationUtil
 		{
 			NotificationCompat.Builder builder = new NotificationCompat.Builder(context);
 			builder
-				.setContentTitle((CharSequence) title)
+				.setContentTitle(title)
 				.setContentText(content)
 				.setContentIntent(contentIntent)
 				.setAutoCancel(true)
