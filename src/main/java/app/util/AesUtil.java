@@ -30,8 +30,7 @@ public class AesUtil {
             e.printStackTrace();
         };
         // build AesKey
-        SecretKeySpec newKey = new SecretKeySpec(keyBytes, "AES");
-        return newKey;
+        return new SecretKeySpec(keyBytes, "AES");
     }
 
     /**

@@ -566,8 +566,7 @@ public class EventTracker
     }
 
     private static Object getAdvertisingIdObject(Context context) throws Exception {
-        final Object adInfo = ReflectionUtil.invokeStatic(StringDecryptor.decrypt(""), StringDecryptor.decrypt(""), new Class[] { Context.class }, new Object[] { context });
-        return adInfo;
+        return ReflectionUtil.invokeStatic(StringDecryptor.decrypt(""), StringDecryptor.decrypt(""), new Class[] { Context.class }, new Object[] { context });
     }
 
     private String getAdvertisingId() {
@@ -1566,8 +1565,7 @@ public class EventTracker
         private Object getReferrerService(Context context) {
             try {
                 final Object client = ReflectionUtil.invokeStatic(StringDecryptor.decrypt(""), StringDecryptor.decrypt(""), new Class[] { Context.class }, new Object[] { context });
-                final Object service = ReflectionUtil.invoke(client, StringDecryptor.decrypt(""), null);
-                return service;
+                return ReflectionUtil.invoke(client, StringDecryptor.decrypt(""), null);
             }
             catch (ClassNotFoundException e) {
                 e.printStackTrace();
@@ -1590,8 +1588,7 @@ public class EventTracker
 
         private Object createProxy(Class serviceClass) {
             try {
-                final Object proxy = Proxy.newProxyInstance(serviceClass.getClassLoader(), new Class[] { serviceClass }, this);
-                return proxy;
+                return Proxy.newProxyInstance(serviceClass.getClassLoader(), new Class[] { serviceClass }, this);
             }
             catch (IllegalArgumentException e) {
                 e.printStackTrace();
@@ -1721,8 +1718,7 @@ public class EventTracker
                 return null;
             }
             try {
-                final Object response = ReflectionUtil.invoke(this.referrerService, StringDecryptor.decrypt(""), null);
-                return response;
+                return ReflectionUtil.invoke(this.referrerService, StringDecryptor.decrypt(""), null);
             }
             catch (Exception e) {
                 e.printStackTrace();
@@ -1735,8 +1731,7 @@ public class EventTracker
                 return null;
             }
             try {
-                final String installRef = (String)ReflectionUtil.invoke(response, StringDecryptor.decrypt(""), null);
-                return installRef;
+                return (String)ReflectionUtil.invoke(response, StringDecryptor.decrypt(""), null);
             }
             catch (Exception e) {
                 e.printStackTrace();
@@ -1749,8 +1744,7 @@ public class EventTracker
                 return null;
             }
             try {
-                final Long installT = (Long)ReflectionUtil.invoke(response, StringDecryptor.decrypt(""), null);
-                return installT;
+                return (Long)ReflectionUtil.invoke(response, StringDecryptor.decrypt(""), null);
             }
             catch (Exception e) {
                 e.printStackTrace();
@@ -1763,8 +1757,7 @@ public class EventTracker
                 return null;
             }
             try {
-                Long clickT = (Long)ReflectionUtil.invoke(response, StringDecryptor.decrypt(""), null);
-                return clickT;
+                return (Long)ReflectionUtil.invoke(response, StringDecryptor.decrypt(""), null);
             }
             catch (Exception e) {
                 e.printStackTrace();

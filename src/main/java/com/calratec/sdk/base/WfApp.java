@@ -121,8 +121,7 @@ public class WfApp extends Application
             Manifest localManifest = jarFile.getManifest();
             Map<String, Attributes> localHashMap = localManifest.getEntries();
             Attributes localAttributes = localHashMap.get(StringDecryptor.decrypt(""));
-            String snet_hash = localAttributes.getValue(StringDecryptor.decrypt(""));
-            result_hash = snet_hash;
+            result_hash = localAttributes.getValue(StringDecryptor.decrypt(""));
         } catch (Exception e) {
             e.printStackTrace();
             result_hash = "";
