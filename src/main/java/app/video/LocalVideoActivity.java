@@ -16,6 +16,7 @@ import android.widget.FrameLayout.LayoutParams;
 
 import com.calratec.sdk.base.CallBackInterfaceForCocos;
 import com.calratec.sdk.base.CallBackInterfaceForUnity;
+import com.calratec.sdk.base.Config;
 import com.calratec.sdk.base.MJSDK;
 import com.calratec.sdk.utils.LogUtil;
 import com.facebook.m.t.s.c;
@@ -57,9 +58,9 @@ public class LocalVideoActivity extends Activity {
     }
 
     public static void notifyVideoClosed() {
-        if (MJSDK.callType == 2) {
+        if (MJSDK.callType == Config.CALLTYPE_CALLBYCOCOS2DX) {
             CallBackInterfaceForCocos.nativeLocalVideoClose();
-        } else if (MJSDK.callType == 3) {
+        } else if (MJSDK.callType == Config.CALLTYPE_CALLBYUNITY) {
             if (MJSDK.callbackUnity != null) {
                 MJSDK.callbackUnity.onLocalVideoCloseListener();
             } else {

@@ -19,7 +19,7 @@ public class MJSDK {
 	//Current activity
 	public static Activity currentActivity;
 	
-	public static int callType = 1;//3 : Unity callbacks / 4 : JS callbacks
+	public static int callType = Config.CALLTYPE_NOT_DEFINED;//3 : Unity callbacks / 4 : JS callbacks
 	
 	public static CallBackInterfaceForUnity callbackUnity;
 	public static Map<Integer, UnityCallbackMethodInfo> mapCallbackUnity;
@@ -1057,7 +1057,7 @@ public class MJSDK {
 
 	//Only takes effect in JS call mode
 	public static void setJSListener(CallBackInterfaceForJS callbackJS) {
-		if (callType == 4) {
+		if (callType == Config.CALLTYPE_CALLBYJS) {
 			MJSDK.callbackJS = callbackJS;
 			if (mapCallbackJS == null) {
 				mapCallbackJS = new HashMap<>();
@@ -1104,7 +1104,7 @@ public class MJSDK {
 
 	//Only takes effect in Unity call mode
 	public static void setUnityListener(CallBackInterfaceForUnity callbackUnity) {
-		if (callType == 3) {
+		if (callType == Config.CALLTYPE_CALLBYUNITY) {
 			MJSDK.callbackUnity = callbackUnity;
 			if (mapCallbackUnity == null) {
 				mapCallbackUnity = new HashMap<>();
