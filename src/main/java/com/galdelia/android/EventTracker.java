@@ -961,7 +961,7 @@ public class EventTracker
             return this.addPendingKeyValue(task.eventName, task.stringValue);
         }
         if (eventType.equals(EventTracker.eventTypeRevenue)) {
-            return this.addPendingCount(task.eventName, task.retryAttempt);
+            return this.addPendingCount(task.eventName, task.count);
         }
         if (eventType.equals(EventTracker.eventTypeRevenueReceipt)) {
             return this.addPendingRevenue(task.productId, task.currency, task.quantity, task.amount);
@@ -1147,28 +1147,28 @@ public class EventTracker
             this.stringValue = value;
         }
 
-        PendingEvent(String productName, String productCode, int quantity, double productId) {
+        PendingEvent(String productId, String currency, int quantity, double amount) {
             this.count = 0;
             this.quantity = 0;
             this.amount = 0.0;
             this.eventType = StringDecryptor.decrypt("");
-            this.productId = productName;
-            this.currency = productCode;
+            this.productId = productId;
+            this.currency = currency;
             this.quantity = quantity;
-            this.amount = productId;
+            this.amount = amount;
         }
 
-        PendingEvent(String productName, String productCode, int quantity, double productId, String productType, String signature) {
+        PendingEvent(String productId, String currency, int quantity, double amount, String receipt, String receiptSignature) {
             this.count = 0;
             this.quantity = 0;
             this.amount = 0.0;
             this.eventType = StringDecryptor.decrypt("");
-            this.productId = productName;
-            this.currency = productCode;
+            this.productId = productId;
+            this.currency = currency;
             this.quantity = quantity;
-            this.amount = productId;
-            this.receipt = productType;
-            this.receiptSignature = signature;
+            this.amount = amount;
+            this.receipt = receipt;
+            this.receiptSignature = receiptSignature;
         }
 
         private String getEventType() {
@@ -1370,7 +1370,7 @@ public class EventTracker
         private double amount;
         private String receipt;
         private String receiptSignature;
-        private int retryAttempt;
+        private int count;
         private String taskType;
         private String jsonEventName;
         private JSONObject jsonPayload;
@@ -1386,50 +1386,50 @@ public class EventTracker
 
         private EventTask(final String eventName) {
             this.eventType = StringDecryptor.decrypt("");
-            this.retryAttempt = 0;
+            this.count = 0;
             this.taskType = StringDecryptor.decrypt("");
             this.eventKey = EventTracker.this.normalizeKey(eventName);
             this.eventName = eventName;
         }
 
-        private EventTask(final String eventName, final int attempt) {
+        private EventTask(final String eventName, final int count) {
             this.eventType = StringDecryptor.decrypt("");
-            this.retryAttempt = 0;
+            this.count = 0;
             this.taskType = StringDecryptor.decrypt("");
-            this.eventKey = EventTracker.this.intKey(eventName, attempt);
+            this.eventKey = EventTracker.this.intKey(eventName, count);
             this.eventName = eventName;
-            this.retryAttempt = attempt;
+            this.count = count;
         }
 
         private EventTask(final String eventName, final String value) {
             this.eventType = StringDecryptor.decrypt("");
-            this.retryAttempt = 0;
+            this.count = 0;
             this.taskType = StringDecryptor.decrypt("");
             this.eventKey = EventTracker.this.joinKey(eventName, value);
             this.eventName = eventName;
             this.stringValue = value;
         }
 
-        private EventTask(final String productId, final String productCode, final int quantity, final double amount) {
+        private EventTask(final String productId, final String currency, final int quantity, final double amount) {
             this.eventType = StringDecryptor.decrypt("");
-            this.retryAttempt = 0;
+            this.count = 0;
             this.taskType = StringDecryptor.decrypt("");
-            this.eventKey = EventTracker.this.revenueKey(productId, productCode, quantity, amount);
+            this.eventKey = EventTracker.this.revenueKey(productId, currency, quantity, amount);
             this.eventType = StringDecryptor.decrypt("");
             this.productId = productId;
-            this.currency = productCode;
+            this.currency = currency;
             this.quantity = quantity;
             this.amount = amount;
         }
 
-        private EventTask(final String productId, final String productCode, final int quantity, final double amount, final String receipt, final String receiptSignature) {
+        private EventTask(final String productId, final String currency, final int quantity, final double amount, final String receipt, final String receiptSignature) {
             this.eventType = StringDecryptor.decrypt("");
-            this.retryAttempt = 0;
+            this.count = 0;
             this.taskType = StringDecryptor.decrypt("");
-            this.eventKey = EventTracker.this.revenueFullKey(productId, productCode, quantity, amount, receipt, receiptSignature);
+            this.eventKey = EventTracker.this.revenueFullKey(productId, currency, quantity, amount, receipt, receiptSignature);
             this.eventType = StringDecryptor.decrypt("");
             this.productId = productId;
-            this.currency = productCode;
+            this.currency = currency;
             this.quantity = quantity;
             this.amount = amount;
             this.receipt = receipt;
@@ -1438,7 +1438,7 @@ public class EventTracker
 
         private EventTask(final String eventName, final JSONObject data) {
             this.eventType = StringDecryptor.decrypt("");
-            this.retryAttempt = 0;
+            this.count = 0;
             if ((eventName.hashCode() != 104081947 || !eventName.equals(StringDecryptor.decrypt("")) ? -1 : 0) == 0) {
                 this.taskType = StringDecryptor.decrypt("");
             }
@@ -1457,8 +1457,8 @@ public class EventTracker
                 }
                 final Map<String, String> request = EventTracker.this.getBaseParams();
                 request.put(StringDecryptor.decrypt(""), safeEventName);
-                if (this.stringValue == null && this.retryAttempt != 0) {
-                    request.put(StringDecryptor.decrypt(""), Integer.toString(this.retryAttempt));
+                if (this.stringValue == null && this.count != 0) {
+                    request.put(StringDecryptor.decrypt(""), Integer.toString(this.count));
                 }
                 if (this.stringValue != null) {
                     request.put(StringDecryptor.decrypt(""), this.stringValue);
