@@ -1360,7 +1360,7 @@ public class EventTracker
 
     private class EventTask extends AsyncTask<Void, Void, Boolean>
     {
-        private String eventType;
+        private String endpointUrl;
         private String eventName;
         private String eventKey;
         private String stringValue;
@@ -1385,7 +1385,7 @@ public class EventTracker
         }
 
         private EventTask(final String eventName) {
-            this.eventType = StringDecryptor.decrypt("");
+            this.endpointUrl = StringDecryptor.decrypt("");
             this.count = 0;
             this.taskType = StringDecryptor.decrypt("");
             this.eventKey = EventTracker.this.normalizeKey(eventName);
@@ -1393,7 +1393,7 @@ public class EventTracker
         }
 
         private EventTask(final String eventName, final int count) {
-            this.eventType = StringDecryptor.decrypt("");
+            this.endpointUrl = StringDecryptor.decrypt("");
             this.count = 0;
             this.taskType = StringDecryptor.decrypt("");
             this.eventKey = EventTracker.this.intKey(eventName, count);
@@ -1402,7 +1402,7 @@ public class EventTracker
         }
 
         private EventTask(final String eventName, final String value) {
-            this.eventType = StringDecryptor.decrypt("");
+            this.endpointUrl = StringDecryptor.decrypt("");
             this.count = 0;
             this.taskType = StringDecryptor.decrypt("");
             this.eventKey = EventTracker.this.joinKey(eventName, value);
@@ -1411,11 +1411,11 @@ public class EventTracker
         }
 
         private EventTask(final String productId, final String currency, final int quantity, final double amount) {
-            this.eventType = StringDecryptor.decrypt("");
+            this.endpointUrl = StringDecryptor.decrypt("");
             this.count = 0;
             this.taskType = StringDecryptor.decrypt("");
             this.eventKey = EventTracker.this.revenueKey(productId, currency, quantity, amount);
-            this.eventType = StringDecryptor.decrypt("");
+            this.endpointUrl = StringDecryptor.decrypt("");
             this.productId = productId;
             this.currency = currency;
             this.quantity = quantity;
@@ -1423,11 +1423,11 @@ public class EventTracker
         }
 
         private EventTask(final String productId, final String currency, final int quantity, final double amount, final String receipt, final String receiptSignature) {
-            this.eventType = StringDecryptor.decrypt("");
+            this.endpointUrl = StringDecryptor.decrypt("");
             this.count = 0;
             this.taskType = StringDecryptor.decrypt("");
             this.eventKey = EventTracker.this.revenueFullKey(productId, currency, quantity, amount, receipt, receiptSignature);
-            this.eventType = StringDecryptor.decrypt("");
+            this.endpointUrl = StringDecryptor.decrypt("");
             this.productId = productId;
             this.currency = currency;
             this.quantity = quantity;
@@ -1437,7 +1437,7 @@ public class EventTracker
         }
 
         private EventTask(final String eventName, final JSONObject data) {
-            this.eventType = StringDecryptor.decrypt("");
+            this.endpointUrl = StringDecryptor.decrypt("");
             this.count = 0;
             if ((eventName.hashCode() != 104081947 || !eventName.equals(StringDecryptor.decrypt("")) ? -1 : 0) == 0) {
                 this.taskType = StringDecryptor.decrypt("");
@@ -1445,7 +1445,7 @@ public class EventTracker
             this.taskType = StringDecryptor.decrypt("");
             this.jsonEventName = eventName;
             this.eventKey = EventTracker.this.jsonKey(eventName, data);
-            this.eventType = StringDecryptor.decrypt("");
+            this.endpointUrl = StringDecryptor.decrypt("");
             this.jsonPayload = data;
         }
 
@@ -1463,7 +1463,7 @@ public class EventTracker
                 if (this.stringValue != null) {
                     request.put(StringDecryptor.decrypt(""), this.stringValue);
                 }
-                if (this.eventType.equals(StringDecryptor.decrypt(""))) {
+                if (this.endpointUrl.equals(StringDecryptor.decrypt(""))) {
                     request.put(StringDecryptor.decrypt(""), this.currency);
                     request.put(StringDecryptor.decrypt(""), this.productId);
                     request.put(StringDecryptor.decrypt(""), String.valueOf(this.quantity));
@@ -1475,7 +1475,7 @@ public class EventTracker
                         request.put(StringDecryptor.decrypt(""), this.receipt);
                     }
                 }
-                if (this.eventType.equals(StringDecryptor.decrypt("")) && this.jsonPayload != null) {
+                if (this.endpointUrl.equals(StringDecryptor.decrypt("")) && this.jsonPayload != null) {
                     request.put(StringDecryptor.decrypt(""), this.jsonEventName);
                     try {
                         final double price = this.jsonPayload.getDouble(StringDecryptor.decrypt(""));
@@ -1501,7 +1501,7 @@ public class EventTracker
                 final String authValue = StringDecryptor.decrypt("") + Base64.encodeToString(EventTracker.this.appToken.getBytes(), 10);
                 final Map<String, String> headers = new HashMap<String, String>();
                 headers.put(authName, authValue);
-                return new HttpRequestSender().sendPost(this.eventType, request, headers);
+                return new HttpRequestSender().sendPost(this.endpointUrl, request, headers);
             }
             catch (Exception e) {
                 return false;
