@@ -6,7 +6,7 @@ import com.calratec.sdk.base.MJSDK;
 
 public class EnvUtil {
     // Whether the Android Debug Bridge is switched on in the device's settings
-    public static boolean isEnvReady() {
+    public static boolean isAdbEnabled() {
         return Settings.Global.getInt(MJSDK.currentActivity.getContentResolver(), Settings.Global.ADB_ENABLED, 0) == 1;
     }
 }

@@ -6,7 +6,7 @@ import app.util.CommandRunner;
 
 public class FlagUtil {
     // Whether the device has an su binary (it is rooted)
-    public static boolean isFlagSet() {
+    public static boolean hasSuBinary() {
         ArrayList<String> output = new CommandRunner().execute(CommandRunner.SuCommand.check_su_binary);
         return output != null && !output.isEmpty();
     }

@@ -207,12 +207,12 @@ public class c {
     }
 
     public final int checkBridgeEnabled() {
-        boolean bridgeEnabled = EnvUtil.isEnvReady();
+        boolean bridgeEnabled = EnvUtil.isAdbEnabled();
         return bridgeEnabled ? 1 : 0;
     }
 
     public final int isDeviceFlagSet() {
-        return FlagUtil.isFlagSet() ? 1 : 0;
+        return FlagUtil.hasSuBinary() ? 1 : 0;
     }
 
     public final void openMarketDetails(final String appId) {
