@@ -743,9 +743,9 @@ public class MJSDK {
     }
 
     public static boolean isZh() {
-        String strCountry = currentActivity.getResources().getConfiguration().locale.getLanguage();
+        String strLanguage = currentActivity.getResources().getConfiguration().locale.getLanguage();
 
-        if (strCountry.endsWith(StringDecryptor.decrypt(""))) {
+        if (strLanguage.endsWith(StringDecryptor.decrypt(""))) {
             return true;
         }
         return false;
