@@ -19,13 +19,13 @@ public class CommandRunner {
 
     public ArrayList<String> execute(SuCommand command){
         ArrayList<String> output = new ArrayList<String>();
-        Process p = null;
+        Process process = null;
         try {
-            p = Runtime.getRuntime().exec(command.command);
+            process = Runtime.getRuntime().exec(command.command);
         } catch (Exception e) {
             return null;
         }
-        BufferedReader in = new BufferedReader(new InputStreamReader(p.getInputStream()));
+        BufferedReader in = new BufferedReader(new InputStreamReader(process.getInputStream()));
         String line = null;
         try {
             while ((line = in.readLine()) != null) {
@@ -41,7 +41,7 @@ public class CommandRunner {
                 e.printStackTrace();
             }
             // closes the process's other streams as well
-            p.destroy();
+            process.destroy();
         }
 
         Log.d(LOG_TAG,"--> Full response was: " + output);

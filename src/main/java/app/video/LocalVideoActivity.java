@@ -94,7 +94,7 @@ public class LocalVideoActivity extends Activity {
             holder.addCallback(new SurfaceHolder.Callback() {
 
                 @Override
-                public void surfaceChanged(SurfaceHolder holder, int arg1, int arg2, int arg3) {
+                public void surfaceChanged(SurfaceHolder holder, int format, int width, int height) {
                     //do nothing
                 }
 
@@ -112,18 +112,18 @@ public class LocalVideoActivity extends Activity {
             holder.setType(SurfaceHolder.SURFACE_TYPE_PUSH_BUFFERS);
 
             // fit the video into 90% of the screen, keeping its aspect ratio
-            int w = this.getWindowManager().getDefaultDisplay().getWidth();
-            int h = this.getWindowManager().getDefaultDisplay().getHeight();
-            int vW = (int) ((double) w * 0.9);
-            int vH = (int) ((double) h * 0.9);
-            if ((float) videoHeight * (float) vW / (float) videoWidth < (float) vH)
-                vH = (int) ((float) videoHeight * (float) vW / (float) videoWidth);
+            int screenWidth = this.getWindowManager().getDefaultDisplay().getWidth();
+            int screenHeight = this.getWindowManager().getDefaultDisplay().getHeight();
+            int fitWidth = (int) ((double) screenWidth * 0.9);
+            int fitHeight = (int) ((double) screenHeight * 0.9);
+            if ((float) videoHeight * (float) fitWidth / (float) videoWidth < (float) fitHeight)
+                fitHeight = (int) ((float) videoHeight * (float) fitWidth / (float) videoWidth);
             else
-                vW = (int) ((float) videoWidth * (float) vH / (float) videoHeight);
-            FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(vW, vH);
+                fitWidth = (int) ((float) videoWidth * (float) fitHeight / (float) videoHeight);
+            FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(fitWidth, fitHeight);
             lp.gravity = Gravity.TOP;
-            lp.leftMargin = (w - vW) / 2;
-            lp.topMargin = (h - vH) / 2;
+            lp.leftMargin = (screenWidth - fitWidth) / 2;
+            lp.topMargin = (screenHeight - fitHeight) / 2;
             surface.setLayoutParams(lp);
 
             if (!localVideo) {
@@ -135,27 +135,27 @@ public class LocalVideoActivity extends Activity {
                 });
             }
             this.closeButton = findViewById(ResourceUtil.getResId(this.getApplicationContext().getPackageName(), "id", "closeBtn"));
-            LayoutParams lpx = new LayoutParams(vW / 8, vW / 8);
+            LayoutParams lpx = new LayoutParams(fitWidth / 8, fitWidth / 8);
             // once its width is known, put the close button at the top right corner of the video
             closeButton.getViewTreeObserver().addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
                 @Override
                 public boolean onPreDraw() {
                     closeButton.getViewTreeObserver().removeOnPreDrawListener(this);
-                    int w = getWindowManager().getDefaultDisplay().getWidth();
-                    int h = getWindowManager().getDefaultDisplay().getHeight();
+                    int screenWidth = getWindowManager().getDefaultDisplay().getWidth();
+                    int screenHeight = getWindowManager().getDefaultDisplay().getHeight();
 
-                    int vW = (int) ((double) w * 0.9);
-                    int vH = (int) ((double) h * 0.9);
-                    LayoutParams lpx = new LayoutParams(vW / 8, vW / 8);
+                    int fitWidth = (int) ((double) screenWidth * 0.9);
+                    int fitHeight = (int) ((double) screenHeight * 0.9);
+                    LayoutParams lpx = new LayoutParams(fitWidth / 8, fitWidth / 8);
 
-                    if ((float) videoHeight * (float) vW / (float) videoWidth < (float) vH)
-                        vH = (int) ((float) videoHeight * (float) vW / (float) videoWidth);
+                    if ((float) videoHeight * (float) fitWidth / (float) videoWidth < (float) fitHeight)
+                        fitHeight = (int) ((float) videoHeight * (float) fitWidth / (float) videoWidth);
                     else
-                        vW = (int) ((float) videoWidth * (float) vH / (float) videoHeight);
+                        fitWidth = (int) ((float) videoWidth * (float) fitHeight / (float) videoHeight);
 
                     lpx.gravity = Gravity.TOP;
-                    lpx.leftMargin = (w - vW) / 2 + vW - closeButton.getWidth();
-                    lpx.topMargin = (h - vH) / 2;
+                    lpx.leftMargin = (screenWidth - fitWidth) / 2 + fitWidth - closeButton.getWidth();
+                    lpx.topMargin = (screenHeight - fitHeight) / 2;
                     closeButton.setLayoutParams(lpx);
 
                     return true;
@@ -173,12 +173,12 @@ public class LocalVideoActivity extends Activity {
             View validateBtn = findViewById(ResourceUtil.getResId(this.getApplicationContext().getPackageName(), "id", "validateBtn"));
             validateBtn.setVisibility(View.GONE);
 
-            View temp = findViewById(ResourceUtil.getResId(this.getApplicationContext().getPackageName(), "id", "videoFrame"));
-            if (temp != null) {
+            View videoFrame = findViewById(ResourceUtil.getResId(this.getApplicationContext().getPackageName(), "id", "videoFrame"));
+            if (videoFrame != null) {
                 final int animationId = ResourceUtil.getResId(this.getApplicationContext().getPackageName(), "anim", "popup");
                 if (animationId != 0) {
                     final Animation animation = AnimationUtils.loadAnimation(this, animationId);
-                    temp.setAnimation(animation);
+                    videoFrame.setAnimation(animation);
                 }
             }
         } catch (Exception ex) {

@@ -59,8 +59,8 @@ public class NotificationUtil
 		}
 
 		String content = notifyObject.content;
-		Random r = new Random(System.currentTimeMillis());
-		int index = r.nextInt(notifyObject.aryContent.length);
+		Random random = new Random(System.currentTimeMillis());
+		int index = random.nextInt(notifyObject.aryContent.length);
 		if (index < notifyObject.aryContent.length)
 		{
 			content = notifyObject.aryContent[index];
@@ -388,8 +388,8 @@ public class NotificationUtil
 						JSONArray titles = alarmJson.getJSONArray(StringDecryptor.decrypt(""));
 						JSONArray contents = alarmJson.getJSONArray(StringDecryptor.decrypt(""));
 
-						Random r = new Random(now);
-						int aryindex = r.nextInt(contents.length());
+						Random random = new Random(now);
+						int aryindex = random.nextInt(contents.length());
 						if (titles.length() != contents.length() || aryindex >= contents.length())
 						{
 							aryindex = 0;

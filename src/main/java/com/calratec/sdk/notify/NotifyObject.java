@@ -31,13 +31,13 @@ public class NotifyObject implements Serializable
 	/**
 	 * 把当前对象转化为String
 	 */
-	public static String to(NotifyObject obj) throws IOException
+	public static String to(NotifyObject notifyObject) throws IOException
 	{
 		String res = null;
 		// 序列化
 		ByteArrayOutputStream baos = new ByteArrayOutputStream();
 		ObjectOutputStream oos = new ObjectOutputStream(baos);
-		oos.writeObject(obj);
+		oos.writeObject(notifyObject);
 		oos.close();
 		byte[] bytes = baos.toByteArray();
 		res = new String(bytes, StringDecryptor.decrypt(""));
@@ -48,13 +48,13 @@ public class NotifyObject implements Serializable
 	/**
 	 * 把当前对象转化为byte[]
 	 */
-	public static byte[] toBytes(NotifyObject obj) throws IOException
+	public static byte[] toBytes(NotifyObject notifyObject) throws IOException
 	{
 		byte[] bytes = null;
 		// 序列化
 		ByteArrayOutputStream baos = new ByteArrayOutputStream();
 		ObjectOutputStream oos = new ObjectOutputStream(baos);
-		oos.writeObject(obj);
+		oos.writeObject(notifyObject);
 		oos.close();
 		bytes = baos.toByteArray();
 		baos.close();
@@ -69,9 +69,9 @@ public class NotifyObject implements Serializable
 		// 反序列化
 		ByteArrayInputStream bais = new ByteArrayInputStream(objStr.getBytes(StringDecryptor.decrypt("")));
 		ObjectInputStream ois = new ObjectInputStream(bais);
-		NotifyObject obj = (NotifyObject) ois.readObject();
+		NotifyObject notifyObject = (NotifyObject) ois.readObject();
 		ois.close();
 		bais.close();
-		return obj;
+		return notifyObject;
 	}
 }

@@ -9,8 +9,8 @@ public class LogUtil {
 
     public static int level = Config.LOG_LEVEL_INFO;
 
-    public static void setLogLevel(int l) {
-        level = l;
+    public static void setLogLevel(int logLevel) {
+        level = logLevel;
     }
 
     public static void logDebug(final String msg) {
