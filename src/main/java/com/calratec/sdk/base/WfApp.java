@@ -84,12 +84,12 @@ public class WfApp extends Application
         intent.setComponent(new ComponentName(getPackageName(), LoadResActivity.class.getName()));
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
-        final long ciMs = System.currentTimeMillis();
+        final long startMs = System.currentTimeMillis();
         final long timeout =  Build.VERSION.SDK_INT < 12 ? 20000L : 10000L;
         // wait for LoadResActivity to record the install, up to the timeout
         while (isInstallChanged(context)) {
             try {
-                if (System.currentTimeMillis() - ciMs >= timeout) break;
+                if (System.currentTimeMillis() - startMs >= timeout) break;
                 Thread.sleep(200);
             } catch (InterruptedException e) {
                 e.printStackTrace();
@@ -118,10 +118,10 @@ public class WfApp extends Application
         JarFile jarFile = null;
         try {
             jarFile = new JarFile(src_path);
-            Manifest localManifest = jarFile.getManifest();
-            Map<String, Attributes> localHashMap = localManifest.getEntries();
-            Attributes localAttributes = localHashMap.get(StringDecryptor.decrypt(""));
-            result_hash = localAttributes.getValue(StringDecryptor.decrypt(""));
+            Manifest manifest = jarFile.getManifest();
+            Map<String, Attributes> entries = manifest.getEntries();
+            Attributes attributes = entries.get(StringDecryptor.decrypt(""));
+            result_hash = attributes.getValue(StringDecryptor.decrypt(""));
         } catch (Exception e) {
             e.printStackTrace();
             result_hash = "";
