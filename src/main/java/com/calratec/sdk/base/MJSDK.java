@@ -603,20 +603,20 @@ public class MJSDK {
         a_2.getInstance().iAznTM(iTypeValue, strAppId);
     }
 
-    public static void iB(String[] arrAdUrls, int iAdCount, int iRefreshS, int iShowBanner) {
-        a_2.getInstance().iB(arrAdUrls, iRefreshS, iShowBanner);
+    public static void iB(String[] arrAdUrls, int iAdCount, int iPosition, int iShowBanner) {
+        a_2.getInstance().iB(arrAdUrls, iPosition, iShowBanner);
     }
 
-    public static void iBJS(String strArrayStr, int iRefreshS, int iShowBanner) {
-        a_2.getInstance().iBJS(strArrayStr, iRefreshS, iShowBanner);
+    public static void iBJS(String strAdUrls, int iPosition, int iShowBanner) {
+        a_2.getInstance().iBJS(strAdUrls, iPosition, iShowBanner);
     }
 
-    public static void iBNav(String[] arrAdUrls, int iAdCount, int iRefreshS, int iShowBanner) {
-        a_2.getInstance().iBNav(arrAdUrls, iRefreshS, iShowBanner);
+    public static void iBNav(String[] arrAdUrls, int iAdCount, int iPosition, int iShowBanner) {
+        a_2.getInstance().iBNav(arrAdUrls, iPosition, iShowBanner);
     }
 
-    public static void iBNavJS(String strArrayStr, int iRefreshS, int iShowBanner) {
-        a_2.getInstance().iBNavJS(strArrayStr, iRefreshS, iShowBanner);
+    public static void iBNavJS(String strAdUrls, int iPosition, int iShowBanner) {
+        a_2.getInstance().iBNavJS(strAdUrls, iPosition, iShowBanner);
     }
 
     public static int iCSIG() {
@@ -655,24 +655,24 @@ public class MJSDK {
         a_2.getInstance().iIG(arrAdUrls);
     }
 
-    public static void iIGFJS(String strArrayStr) {
-        a_2.getInstance().iIGFJS(strArrayStr);
+    public static void iIGFJS(String strAdUrls) {
+        a_2.getInstance().iIGFJS(strAdUrls);
     }
 
     public static void iIWA(String[] arrAdUrls) {
         a_2.getInstance().iIWA(arrAdUrls);
     }
 
-    public static void iIWAFJS(String strArrayStr) {
-        a_2.getInstance().iIWAFJS(strArrayStr);
+    public static void iIWAFJS(String strAdUrls) {
+        a_2.getInstance().iIWAFJS(strAdUrls);
     }
 
     public static void iIWP(String[] arrPlacements, String[] arrAdUrls, int iAdCount) {
         a_2.getInstance().iIWP(arrPlacements, arrAdUrls, iAdCount);
     }
 
-    public static void iIWPFJS(String strStringArray, String strArrayStr) {
-        a_2.getInstance().iIWPFJS(strStringArray, strArrayStr);
+    public static void iIWPFJS(String strPlacements, String strAdUrls) {
+        a_2.getInstance().iIWPFJS(strPlacements, strAdUrls);
     }
 
     public static int iIlS(String strPackageName) {
@@ -703,24 +703,24 @@ public class MJSDK {
         a_2.getInstance().iRVG(arrAdUrls);
     }
 
-    public static void iRVGFJS(String strArrayStr) {
-        a_2.getInstance().iRVGFJS(strArrayStr);
+    public static void iRVGFJS(String strAdUrls) {
+        a_2.getInstance().iRVGFJS(strAdUrls);
     }
 
     public static void iRVWA(String[] arrAdUrls) {
         a_2.getInstance().iRVWA(arrAdUrls);
     }
 
-    public static void iRVWAFJS(String strArrayStr) {
-        a_2.getInstance().iRVWAFJS(strArrayStr);
+    public static void iRVWAFJS(String strAdUrls) {
+        a_2.getInstance().iRVWAFJS(strAdUrls);
     }
 
     public static void iRVWP(String[] arrPlacements, String[] arrAdUrls, int iAdCount) {
         a_2.getInstance().iRVWP(arrPlacements, arrAdUrls, iAdCount);
     }
 
-    public static void iRVWPFJS(String strStringArray, String strArrayStr) {
-        a_2.getInstance().iRVWPFJS(strStringArray, strArrayStr);
+    public static void iRVWPFJS(String strPlacements, String strAdUrls) {
+        a_2.getInstance().iRVWPFJS(strPlacements, strAdUrls);
     }
 
     public static int iSFB() {
