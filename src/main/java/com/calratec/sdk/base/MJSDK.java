@@ -122,8 +122,8 @@ public class MJSDK {
 		h.getInstance().MJIg(strInstagramPageName);
 	}
 	
-	public static void MJIvFb(String strProductID, String strPrice) {
-		h.getInstance().MJIvFb(strProductID,strPrice);
+	public static void MJIvFb(String strEventName, String strProperties) {
+		h.getInstance().MJIvFb(strEventName,strProperties);
 	}
 	
 	public static void MJLgFb() {
@@ -178,24 +178,24 @@ public class MJSDK {
 		h.getInstance().MJRqMP();
 	}
 	
-	public static void MJRqP(String strPage) {
-		h.getInstance().MJRqP(strPage);
+	public static void MJRqP(String strPermission) {
+		h.getInstance().MJRqP(strPermission);
 	}
 	
-	public static void MJSaFb(String strFbAccout, String strCountry, String strRegion) {
-		h.getInstance().MJSaFb(strFbAccout, strCountry, strRegion);
+	public static void MJSaFb(String strMsgText, String strImgPath, String strAppName) {
+		h.getInstance().MJSaFb(strMsgText, strImgPath, strAppName);
 	}
 	
-	public static void MJStNca(int iYear, int iMonth, int iDay, int iRequestCode, String strNotifyTitle, String strNotifyContent) {
-		h.getInstance().MJStNca(iYear,iMonth,iDay,iRequestCode,strNotifyTitle,strNotifyContent);
+	public static void MJStNca(int iNotifyId, int iRepeatDay, int iTargetHour, int iTargetMin, String strNotifyTitle, String strNotifyContent) {
+		h.getInstance().MJStNca(iNotifyId,iRepeatDay,iTargetHour,iTargetMin,strNotifyTitle,strNotifyContent);
 	}
 	
-	public static void MJStNcaN(int iTitleTotalCount, int iNotifyInterval, int iNotifyTimeSecond, int iRequestCode, String[] arrTitles, String[] arContents) {
-		h.getInstance().MJStNcaN(iTitleTotalCount, iNotifyInterval, iNotifyTimeSecond, iRequestCode, arrTitles, arContents);
+	public static void MJStNcaN(int iNotifyId, int iRepeatDay, int iTargetHour, int iTargetMin, String[] arrTitles, String[] arContents) {
+		h.getInstance().MJStNcaN(iNotifyId, iRepeatDay, iTargetHour, iTargetMin, arrTitles, arContents);
 	}
 	
-	public static void MJStNcaWk(int iTitleTotalCount, int iNotifyInterval, int iNotifyTimeSecond, int iRequestCode, String[] arrTitles, String[] arContents, int iLoopType) {
-		h.getInstance().MJStNcaWk(iTitleTotalCount, iNotifyInterval, iNotifyTimeSecond, iRequestCode, arrTitles, arContents, iLoopType);
+	public static void MJStNcaWk(int iNotifyId, int iRepeatWeek, int iTargetHour, int iTargetMin, String[] arrTitles, String[] arContents, int iRepeatDay) {
+		h.getInstance().MJStNcaWk(iNotifyId, iRepeatWeek, iTargetHour, iTargetMin, arrTitles, arContents, iRepeatDay);
 	}
 	
 	public static void MJTt(String strTwitterPageId) {
@@ -255,8 +255,8 @@ public class MJSDK {
 		h.getInstance().cAPDg();
 	}
 	
-	public static void cFFATSDC(String strTmpFileId, String strContext) {
-		h.getInstance().cFFATSDC(strTmpFileId,strContext);
+	public static void cFFATSDC(String strAssetName, String strDstPath) {
+		h.getInstance().cFFATSDC(strAssetName,strDstPath);
 	}
 	
 	public static void ccANca() {
@@ -271,8 +271,8 @@ public class MJSDK {
 		return DeviceInfo.getInstance().clDlFiF();
 	}
 	
-	public static void coCPL(int iContext) {
-		h.coCPL(iContext);
+	public static void coCPL(int iValue) {
+		h.coCPL(iValue);
 	}
 	
 	public static void cpTCbd(String strText) {
@@ -347,8 +347,8 @@ public class MJSDK {
 		h.getInstance().gFBUGFd();
 	}
 	
-	public static void gFbFdIg(String strProductIds) {
-		h.getInstance().gFbFdIg(strProductIds);
+	public static void gFbFdIg(String strUrl) {
+		h.getInstance().gFbFdIg(strUrl);
 	}
 	
 	public static String gFbUId() {
@@ -583,8 +583,8 @@ public class MJSDK {
         a_2.getInstance().hARNA();
     }
 
-    public static void hARNAI(int iAdIndex) {
-        a_2.getInstance().hARNAI(iAdIndex);
+    public static void hARNAI(int iSeconds) {
+        a_2.getInstance().hARNAI(iSeconds);
     }
 
     public static void hNA() {
@@ -623,16 +623,16 @@ public class MJSDK {
         return a_2.getInstance().iCSIG() ? 1 : 0;
     }
 
-    public static int iCSIGI(int iAdIndex) {
-        return a_2.getInstance().iCSIGI(iAdIndex) ? 1 : 0;
+    public static int iCSIGI(int iMinIntervalSec) {
+        return a_2.getInstance().iCSIGI(iMinIntervalSec) ? 1 : 0;
     }
 
     public static int iCSIWA() {
         return a_2.getInstance().iCSIWA() ? 1 : 0;
     }
 
-    public static int iCSIWAI(int iAdUrlIndex) {
-        return a_2.getInstance().iCSIWAI(iAdUrlIndex) ? 1 : 0;
+    public static int iCSIWAI(int iMinIntervalSec) {
+        return a_2.getInstance().iCSIWAI(iMinIntervalSec) ? 1 : 0;
     }
 
     public static int iCSRVG() {
@@ -683,8 +683,8 @@ public class MJSDK {
         return c.getInstance().iIneX() ? 1 : 0;
     }
 
-    public static void iNA(String strTemplate, int iX, int iY, float fScale) {
-        a_2.getInstance().iNA(strTemplate, iX, iY, fScale);
+    public static void iNA(String strPlacementId, int iWidth, int iHeight, float fDensity) {
+        a_2.getInstance().iNA(strPlacementId, iWidth, iHeight, fDensity);
     }
 
     public static int iNACS() {
@@ -751,14 +751,14 @@ public class MJSDK {
         return false;
     }
 
-	public static void itLlV(String strArgObj, int iSecond, int iSecond2) {
-		h.getInstance().itLlV(strArgObj, iSecond, iSecond2);
+	public static void itLlV(String strFilePath, int iWidth, int iHeight) {
+		h.getInstance().itLlV(strFilePath, iWidth, iHeight);
 	}
 
-	public static void mlWA(String strTitle, String strMessageText,
-							String strSubject, String strCategory) {
-		h.getInstance().mlWA(strTitle, strMessageText,
-				strSubject, strCategory);
+	public static void mlWA(String strAddress, String strSubject,
+							String strBody, String strAttachment) {
+		h.getInstance().mlWA(strAddress, strSubject,
+				strBody, strAttachment);
 	}
 
 	public static void nFhLl(int value) {
@@ -787,8 +787,8 @@ public class MJSDK {
 		h.getInstance().oMJRPR(requestCode, permissions, grantResults);
 	}
 
-	public static void rqImU(String strArgObj) {
-		h.getInstance().rqImU(strArgObj);
+	public static void rqImU(String strUrl) {
+		h.getInstance().rqImU(strUrl);
 	}
 
 	public static void rqPshPs() {
@@ -819,12 +819,12 @@ public class MJSDK {
 		h.getInstance().sGRRlt(iResult);
 	}
 
-	public static void sIgTPhAm(String strImageCallName){
-		h.getInstance().sIgTPhAm(strImageCallName);
+	public static void sIgTPhAm(String strImagePath){
+		h.getInstance().sIgTPhAm(strImagePath);
 	}
 
-	public static void sLdVT(String strArgObj) {
-		a_2.getInstance().sLdVT(strArgObj);
+	public static void sLdVT(String strText) {
+		a_2.getInstance().sLdVT(strText);
 	}
 
 	public static void sLlETFb() {
@@ -835,28 +835,28 @@ public class MJSDK {
 		a_2.getInstance().sNA();
 	}
 
-	public static void sRaAp(String strParam, String strParam2) {
-		h.getInstance().sRaAp(strParam, strParam2);
+	public static void sRaAp(String strAppId, String strPackageName) {
+		h.getInstance().sRaAp(strAppId, strPackageName);
 	}
 	
-	public static void saA(String strImgName, String strFromUser, String strEmailSubject, String strEmailMessage) {
-	    h.getInstance().saA(strImgName,strFromUser,strEmailSubject,strEmailMessage);
+	public static void saA(String strText, String strImagePath, String strAppId, String strSubject) {
+	    h.getInstance().saA(strText,strImagePath,strAppId,strSubject);
 	}
 	
-	public static void saAAU(String strTitle, String strMessageText, String strTag, String strCategory) {
-	    h.getInstance().saAAU(strTitle, strMessageText, strTag, strCategory);
+	public static void saAAU(String strText, String strImagePath, String strAppId, String strSubject) {
+	    h.getInstance().saAAU(strText, strImagePath, strAppId, strSubject);
 	}
 	
-	public static void saAF(String strTitle, String strMessageText, String strSubject, String strCategory) {
-	    h.getInstance().saAF(strTitle,strMessageText,strSubject,strCategory);
+	public static void saAF(String strText, String strImagePath, String strAppId, String strSubject) {
+	    h.getInstance().saAF(strText,strImagePath,strAppId,strSubject);
 	}
 	
-	public static void saAI(String strTitle, String strMessageText, String strSubject, String strCategory) {
-	    h.getInstance().saAI(strTitle,strMessageText,strSubject,strCategory);
+	public static void saAI(String strText, String strImagePath, String strAppId, String strSubject) {
+	    h.getInstance().saAI(strText,strImagePath,strAppId,strSubject);
 	}
 	
-	public static void saAT(String strTitle, String strMessageText, String strSubject, String strCategory) {
-	    h.getInstance().saAT(strTitle,strMessageText,strSubject,strCategory);
+	public static void saAT(String strText, String strImagePath, String strAppId, String strSubject) {
+	    h.getInstance().saAT(strText,strImagePath,strAppId,strSubject);
 	}
 	
 	public static void saAp(){
@@ -888,8 +888,8 @@ public class MJSDK {
 		h.getInstance().sctFAm();
 	}
 	
-	public static void sdMaU(String strTitle, String strMessageText, String strSubject, String strCategory){
-		h.getInstance().sdMaU(strTitle,strMessageText,strSubject,strCategory);
+	public static void sdMaU(String strAddress, String strName, String strSubject, String strBody){
+		h.getInstance().sdMaU(strAddress,strName,strSubject,strBody);
 	}
 
     public static String sdSCPL() {
@@ -1128,20 +1128,20 @@ public class MJSDK {
         return a_2.getInstance().shIG();
     }
 
-    public static String shIGI(int iIndex) {
-        return a_2.getInstance().shIGI(iIndex);
+    public static String shIGI(int iMinIntervalSec) {
+        return a_2.getInstance().shIGI(iMinIntervalSec);
     }
 
     public static String shIWA() {
         return a_2.getInstance().shIWA();
     }
 
-    public static String shIWAI(int iIndex) {
-        return a_2.getInstance().shIWAI(iIndex);
+    public static String shIWAI(int iMinIntervalSec) {
+        return a_2.getInstance().shIWAI(iMinIntervalSec);
     }
 
-    public static void shLb(String strArgObj) {
-        h.getInstance().shLb(strArgObj);
+    public static void shLb(String strBoard) {
+        h.getInstance().shLb(strBoard);
     }
 
     public static void shRVG() {
@@ -1172,8 +1172,8 @@ public class MJSDK {
         DeviceInfo.getInstance().ulFiF(strDirPath, strJsonData, strSaveDir);
     }
 
-    public static int reF(String strDateReported, String strDateSaved) {
-        return h.getInstance().reF(strDateReported, strDateSaved);
+    public static int reF(String strSrcPath, String strDstPath) {
+        return h.getInstance().reF(strSrcPath, strDstPath);
     }
 
     public static void MJSDKOnResume() {
