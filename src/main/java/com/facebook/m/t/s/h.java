@@ -487,16 +487,16 @@ public class h {
         shareToFacebook(msgTxt, imgPath, appName);
     }
 
-    public void MJStNca(int mode, int repeatDay, int targetHour, int targetMin, String localNotificationTitle, String localNotificationBody) {
-        startNotification(mode, repeatDay, targetHour, targetMin, localNotificationTitle, localNotificationBody);
+    public void MJStNca(int localNotificationId, int repeatDay, int targetHour, int targetMin, String localNotificationTitle, String localNotificationBody) {
+        startNotification(localNotificationId, repeatDay, targetHour, targetMin, localNotificationTitle, localNotificationBody);
     }
 
-    public void MJStNcaN(int mode, int repeatDay, int targetHour, int targetMin, String[] localNotificationTitle, String[] localNotificationBody) {
-        startNotifications(mode, repeatDay, targetHour, targetMin, localNotificationTitle, localNotificationBody);
+    public void MJStNcaN(int localNotificationId, int repeatDay, int targetHour, int targetMin, String[] localNotificationTitle, String[] localNotificationBody) {
+        startNotifications(localNotificationId, repeatDay, targetHour, targetMin, localNotificationTitle, localNotificationBody);
     }
 
-    public void MJStNcaWk(int mode, int repeatWeek, int targetHour, int targetMin, String[] localNotificationTitle, String[] localNotificationBody, int repeatDay) {
-        startRepeatingNotifications(mode, repeatWeek, targetHour, targetMin, localNotificationTitle, localNotificationBody, repeatDay);
+    public void MJStNcaWk(int localNotificationId, int repeatWeek, int targetHour, int targetMin, String[] localNotificationTitle, String[] localNotificationBody, int repeatDay) {
+        startRepeatingNotifications(localNotificationId, repeatWeek, targetHour, targetMin, localNotificationTitle, localNotificationBody, repeatDay);
     }
 
     public void MJTt(String twUserName) {
